@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.lanlelio.android.sixcity.LanlelioApp;
+
+/**
+ * Back-key handler for the shared loading dialog; acts only when the dialog was made cancelable.
+ */
+final class BackKeyListener2
+  implements DialogInterface.OnKeyListener
+{
+  final boolean cancelable;
+  final Activity act;
+
+  BackKeyListener2(boolean paramBoolean, Activity paramActivity)
+  {
+    this.cancelable = paramBoolean;
+    this.act = paramActivity;
+  }
+
+  @Override
+  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // back key cancels the activity's requests and closes the dialog
+    if ((paramInt == 4) && (!this.cancelable))
+    {
+      // Requests are cancelled by the activity's simple class name.
+      LanlelioApp.getInstance().cancelRequests(this.act.getClass().getSimpleName());
+      LoadingDialogHelper.dismissLoading();
+    }
+    // Returns false so the default back handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanlelio.android.sixcity.ui.service.ChatActivity;
+
+/**
+ * Sends the stored prompt text as a chat message; the adapter's context must be a ChatActivity.
+ */
+class ChatPromptClickListener
+  implements View.OnClickListener
+{
+  final ChatMessageAdapter adapter;
+  final String text;
+
+  ChatPromptClickListener(ChatMessageAdapter paramChatMessageAdapter, String paramString)
+  {
+    this.adapter = paramChatMessageAdapter;
+    this.text = paramString;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    ((ChatActivity)this.adapter.context).sendText(this.text);
+  }
+}

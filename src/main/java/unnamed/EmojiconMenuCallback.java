@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.easemob.easeui.domain.EaseEmojicon;
+
+/**
+ * Big expressions arrive whole, and sent text arrives as a string.
+ */
+public abstract interface EmojiconMenuCallback
+{
+  public abstract void onEmojiconSelected(EaseEmojicon paramEaseEmojicon);
+
+  public abstract void onTextSelected(String paramString);
+}

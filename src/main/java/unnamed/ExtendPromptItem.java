@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanlelio.android.sixcity.widget.easechat.EaseChatExtendPrompt;
+
+/**
+ * A single prompt row that inflates its layout into itself.
+ */
+public class ExtendPromptItem extends LinearLayout
+{
+  private TextView textView;
+  final EaseChatExtendPrompt prompt;
+
+  public ExtendPromptItem(EaseChatExtendPrompt paramEaseChatExtendPrompt, Context paramContext)
+  {
+    super(paramContext);
+    this.prompt = paramEaseChatExtendPrompt;
+    init(paramContext, null);
+  }
+
+  /**
+   * No attributes are passed, because the only constructor builds the view from code.
+   */
+  private void init(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    LayoutInflater.from(paramContext).inflate(2130903161, this);
+    this.textView = ((TextView)findViewById(2131493316));
+  }
+
+  /**
+   * Works only after init has run, which the constructor guarantees.
+   */
+  public void setPromptText(String paramString)
+  {
+    this.textView.setText(paramString);
+  }
+}

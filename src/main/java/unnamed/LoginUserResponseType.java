@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.lanlelio.android.sixcity.model.ResponseBase;
+import com.lanlelio.android.sixcity.model.User;
+import com.lanlelio.android.sixcity.ui.login.LoginActivity;
+
+/**
+ * This subclass keeps ResponseBase<User, Object> at runtime so Gson builds a User.
+ */
+public class LoginUserResponseType extends
+		TypeToken<ResponseBase<User, Object>> {
+
+	final LoginActivity activity;
+
+	public LoginUserResponseType(LoginActivity act) {
+		super();
+		activity = act;
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class MenuDrawViewHolder {
+	TextView title;
+	ImageView icon;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnActionListener {
+    public abstract void onAction();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnCartRefreshListener {
+    public abstract void onCartRefresh(boolean flag);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnTabIndexListener {
+    public abstract void onIndexSelected(int i);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanlelio.android.sixcity.widget.CustomHorizontlaNumPicker;
+
+public class PickerFocusListener implements View.OnFocusChangeListener
+{
+  final CustomHorizontlaNumPicker picker;
+
+  /**
+   * Focus changes on the picker are deliberately ignored; only the picker reference is kept.
+   */
+  public PickerFocusListener(CustomHorizontlaNumPicker paramCustomHorizontlaNumPicker)
+  {
+    this.picker = paramCustomHorizontlaNumPicker;
+  }
+
+  @Override
+  public void onFocusChange(View paramView, boolean paramBoolean)
+  {
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanlelio.android.sixcity.widget.easechat.EaseChatPrimaryMenuX;
+
+/**
+ * Swaps the input background on focus; gaining focus also reports a keyboard click.
+ */
+public class PrimaryMenuFocusListener
+  implements View.OnFocusChangeListener
+{
+  final EaseChatPrimaryMenuX menu;
+
+  public PrimaryMenuFocusListener(EaseChatPrimaryMenuX paramEaseChatPrimaryMenuX)
+  {
+    this.menu = paramEaseChatPrimaryMenuX;
+  }
+
+  @Override
+  public void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      EaseChatPrimaryMenuX.getEditTextLayout(this.menu).setBackgroundResource(2130837712);
+      // With no callback, only the background changes.
+      if (this.menu.menuCallback != null)
+        this.menu.menuCallback.onKeyboardClick();
+    }
+    else
+    {
+      EaseChatPrimaryMenuX.getEditTextLayout(this.menu).setBackgroundResource(2130837713);
+    }
+  }
+}

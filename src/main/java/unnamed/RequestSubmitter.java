@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+public interface RequestSubmitter {
+
+    /**
+     * Returns a Future that yields the ApiResponse for the given holder.
+     */
+    public Future<ApiResponse> submit(DelegateHolder callable);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Exposes the given config; url and enabled are read directly from it.
+ */
+public final class RpcContextImpl
+  implements RpcContext
+{
+  final com.alipay.android.phone.mrpc.core.o rpcService;
+  final RpcConfig config;
+
+  public RpcContextImpl(com.alipay.android.phone.mrpc.core.o paramo, RpcConfig paramRpcConfig)
+  {
+    this.rpcService = paramo;
+    this.config = paramRpcConfig;
+  }
+
+  @Override
+  public final String getUrl()
+  {
+    return this.config.url;
+  }
+
+  @Override
+  public final RequestSubmitter getRequestSubmitter()
+  {
+    // Built from the application context, which outlives any single activity.
+    return StorageFactory.getInstance(this.rpcService.a.getApplicationContext());
+  }
+
+  @Override
+  public final RpcConfig getConfig()
+  {
+    return this.config;
+  }
+
+  @Override
+  public final boolean isEnabled()
+  {
+    return this.config.enabled;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives three float values on each change.
+ */
+public abstract interface SensorValuesListener
+{
+  public abstract void onValuesChanged(float paramFloat1, float paramFloat2, float paramFloat3);
+}

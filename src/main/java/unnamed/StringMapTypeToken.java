@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+final class StringMapTypeToken extends TypeToken<Map<String, String>> {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+/**
+ * Carries one thumbnail result to owner.deliverCallback; descriptor is null when the remote call
+ * failed.
+ */
+final class ThumbnailDeliveryTask
+  extends ListenerCallback
+{
+  private final StatusResult result;
+  private final ParcelFileDescriptor descriptor;
+  final ThumbnailClient owner;
+
+  public ThumbnailDeliveryTask(ThumbnailClient owner, ResultListener listener, StatusResult result, ParcelFileDescriptor descriptor)
+  {
+	  super(owner, listener);
+	  this.owner = owner;
+	  this.result = result;
+	  this.descriptor = descriptor;
+  }
+}
