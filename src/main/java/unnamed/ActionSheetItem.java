@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.lanlelio.android.sixcity.widget.ActionSheetDialog;
-import com.lanlelio.android.sixcity.widget.ActionSheetDialog$SheetItemColor;
+import com.lanlelio.android.sixcity.widget.ActionSheetDialog.SheetItemColor;
 
 /**
  * One entry of an action sheet: its title, color and click listener, bound to the dialog that
@@ -10,11 +10,11 @@ import com.lanlelio.android.sixcity.widget.ActionSheetDialog$SheetItemColor;
 public class ActionSheetItem
 {
   final ActionSheetDialog dialog;
-  public ActionSheetDialog$SheetItemColor color;
+  public SheetItemColor color;
   public ActionSheetListener listener;
   public String title;
 
-  public ActionSheetItem(ActionSheetDialog paramActionSheetDialog, String paramString, ActionSheetDialog$SheetItemColor paramSheetItemColor, ActionSheetListener paramActionSheetListener)
+  public ActionSheetItem(ActionSheetDialog paramActionSheetDialog, String paramString, SheetItemColor paramSheetItemColor, ActionSheetListener paramActionSheetListener)
   {
     this.dialog = paramActionSheetDialog;
     this.title = paramString;

@@ -15,6 +15,6 @@ public class AvatarUpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        ImageLoader.loadImageOrDefault(FragmentMySixCity.getAvatarView(fragment), FragmentMySixCity.getUser(fragment).getFace(), fragment.getActivity());
+        ImageLoaderUtils.loadImageOrDefault(FragmentMySixCity.getAvatarView(fragment), FragmentMySixCity.getUser(fragment).getFace(), fragment.getActivity());
     }
 }

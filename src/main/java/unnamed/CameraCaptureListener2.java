@@ -16,7 +16,7 @@ public class CameraCaptureListener2 implements ActionSheetListener {
     }
 
     @Override
-    public void openCamera(int flag) {
+    public void onCaptureRequested(int flag) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The Uri is stored on the activity before launching, so the 4002 result can find the file
         // the camera wrote.

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CameraUpdateFactoryWrapper {
 
-    private final CameraUpdateFactoryDelegate delegate;
+    private final CameraUpdateDelegate delegate;
 
-    public CameraUpdateFactoryWrapper(CameraUpdateFactoryDelegate paramDelegate) {
+    public CameraUpdateFactoryWrapper(CameraUpdateDelegate paramDelegate) {
         // A null delegate fails here, so delegate is never null afterwards.
         this.delegate = Preconditions.checkNotNull(paramDelegate);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanlelio.android.sixcity.model.GrabAttrs;
 
 /**
- * Select-button handler. The positions are written to the adapter before onAttrsSelected runs, so
+ * Delete-button (swipemenu_delete_btn) handler. The positions are written to the adapter before onAttrsSelected runs, so
  * the callback can read selectedGroup and selectedChild. They are the positions captured at bind
  * time, even if the list has changed since.
  */

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanlelio.android.sixcity.model.GrabAttrs;
 
 /**
- * Delete-button handler. It closes the row's swipe menu first, then reports the item through
+ * Edit-button (swipemenu_select_btn) handler. It closes the row's swipe menu first, then reports the item through
  * onAttrsToggled.
  */
 class CartAttrsToggleListener implements View.OnClickListener {

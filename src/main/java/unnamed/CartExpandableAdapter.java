@@ -201,8 +201,8 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
             if (listener != null) {
                 holder.swipeMenu.setSwipeMenuOwner(this);
                 holder.contentLayout.setOnClickListener(new CartAttrsClickListener(this, cart, attrs));
-                holder.deleteButton.setOnClickListener(new CartAttrsToggleListener(this, holder, attrs));
-                holder.selectButton.setOnClickListener(new CartAttrsSelectListener(this, holder,
+                holder.selectButton.setOnClickListener(new CartAttrsToggleListener(this, holder, attrs));
+                holder.deleteButton.setOnClickListener(new CartAttrsSelectListener(this, holder,
                         groupPosition, childPosition, attrs));
             }
 

@@ -9,7 +9,7 @@ import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 public class CartRefreshReceiver extends BroadcastReceiver {
     final FragmentTabActivity activity;
 
-    private CartRefreshReceiver(FragmentTabActivity fragmenttabactivity) {
+    public CartRefreshReceiver(FragmentTabActivity fragmenttabactivity) {
         super();
         activity = fragmenttabactivity;
     }

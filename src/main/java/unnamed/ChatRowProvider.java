@@ -14,7 +14,7 @@ import com.lanlelio.android.sixcity.ui.service.ChatFragment;
 public final class ChatRowProvider implements EaseCustomChatRowProvider {
     final ChatFragment fragment;
 
-    private ChatRowProvider(ChatFragment fragment) {
+    public ChatRowProvider(ChatFragment fragment) {
         this.fragment = fragment;
     }
 

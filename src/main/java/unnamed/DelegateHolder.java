@@ -1,14 +1,16 @@
 package unnamed;
 
-public abstract class DelegateHolder {
-    protected Delegate delegate;
+public abstract class DelegateHolder<T extends LifecycleDelegate> {
+    protected T delegate;
     boolean created = false;
 
     /**
      * Returns the held delegate.
      */
-    public final Delegate getDelegate() {
+    public final T getDelegate() {
         // Null until a subclass assigns delegate, so callers must handle a null result.
         return delegate;
     }
+
+    protected abstract void setListener(OnDelegateCreatedListener<T> listener);
 }

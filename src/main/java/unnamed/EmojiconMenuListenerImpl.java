@@ -1,16 +1,15 @@
 package unnamed;
 
 import com.easemob.easeui.domain.EaseEmojicon;
-import com.easemob.easeui.domain.EaseEmojicon$Type;
 import com.easemob.easeui.utils.EaseSmileUtils;
-import com.easemob.easeui.widget.emojicon.EaseEmojiconMenuBase$EaseEmojiconMenuListener;
+import com.easemob.easeui.widget.emojicon.EaseEmojiconMenuBase;
 import com.lanlelio.android.sixcity.widget.easechat.EaseChatInputMenuX;
 
 /**
  * Small emojis go into the text box; big expressions go to the callback.
  */
 public class EmojiconMenuListenerImpl
-  implements EaseEmojiconMenuBase$EaseEmojiconMenuListener
+  implements EaseEmojiconMenuBase.EaseEmojiconMenuListener
 {
   final EaseChatInputMenuX menu;
 
@@ -29,7 +28,7 @@ public class EmojiconMenuListenerImpl
   public void onExpressionClicked(EaseEmojicon paramEaseEmojicon)
   {
     // Non-big emojis stay local and never reach the callback.
-    if (paramEaseEmojicon.getType() != EaseEmojicon$Type.BIG_EXPRESSION)
+    if (paramEaseEmojicon.getType() != EaseEmojicon.Type.BIG_EXPRESSION)
     {
       // Entries without emoji text are ignored.
       if (paramEaseEmojicon.getEmojiText() != null)

@@ -18,13 +18,13 @@ public class EntryCreator
 	 */
 	public static void writeEntry(eb content, Parcel out, int flags)
 	{
-		int start = ParcelWriter.beginObjectHeader(out);
-		ParcelWriter.writeString(out, 1, content.b(), false);
-		ParcelWriter.writeInt(out, 1000, content.a());
-		ParcelWriter.writeTypedList(out, 2, content.c(), false);
-		ParcelWriter.writeTypedList(out, 3, content.d(), false);
-		ParcelWriter.writeBoolean(out, 4, content.e());
-		ParcelWriter.finishObjectHeader(out, start);
+		int start = SafeParcelWriter.beginObjectHeader(out);
+		SafeParcelWriter.writeString(out, 1, content.b(), false);
+		SafeParcelWriter.writeInt(out, 1000, content.a());
+		SafeParcelWriter.writeTypedList(out, 2, content.c(), false);
+		SafeParcelWriter.writeTypedList(out, 3, content.d(), false);
+		SafeParcelWriter.writeBoolean(out, 4, content.e());
+		SafeParcelWriter.finishObjectHeader(out, start);
 	}
 
 	public eb readEntry(Parcel in)

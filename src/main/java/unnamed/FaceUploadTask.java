@@ -51,29 +51,29 @@ public class FaceUploadTask extends AsyncTask<Integer, Integer, Integer> {
                 if (!TextUtils.isEmpty(FragmentMySixCity.getAvatarPath(fragment))) {
                     new File(FragmentMySixCity.getAvatarPath(fragment)).delete();
                 }
-                DialogUtils.dismissLoading();
+                LoadingDialogHelper.dismissLoading();
                 // An empty reply or a missing Data object shows the failure toast. JSON errors are
                 // caught below.
                 if (!TextUtils.isEmpty(resultJson)) {
                     try {
                         JSONObject data = new JSONObject(resultJson).getJSONObject("Data");
                         if (data != null) {
-                            UiUtils.showToastResource(R.string.toast_upload_face_success);
+                            AppUtils.showToastResource(R.string.toast_upload_face_success);
                             String storeUri = data.getString("Face");
                             // Updates the in-memory user, persists it, then loads the new image.
                             FragmentMySixCity.getUser(fragment).setFace(storeUri);
-                            AppSettings.saveUser(FragmentMySixCity.getUser(fragment));
+                            PrefsCache.saveUser(FragmentMySixCity.getUser(fragment));
                             FragmentMySixCity.loadAvatar(fragment, storeUri);
 
 
                         }
                     } catch (Exception e) {
-                        UiUtils.showToastResource(R.string.toast_upload_face_fail);
+                        AppUtils.showToastResource(R.string.toast_upload_face_fail);
                         e.printStackTrace();
                     }
 
                 } else {
-                    UiUtils.showToastResource(R.string.toast_upload_face_fail);
+                    AppUtils.showToastResource(R.string.toast_upload_face_fail);
                 }
                 break;
         }

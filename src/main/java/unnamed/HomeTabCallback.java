@@ -25,7 +25,7 @@ public class HomeTabCallback implements TabCallback {
 
 		// menuDrawer is static and may not exist yet, so it is checked first.
 		if (FragmentTabActivity.menuDrawer != null) {
-			FragmentTabActivity.menuDrawer.refresh();
+			FragmentTabActivity.menuDrawer.invalidate();
 		}
 	}
 

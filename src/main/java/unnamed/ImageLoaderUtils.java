@@ -19,8 +19,8 @@ public class ImageLoaderUtils {
 
         // A placeholder of 0 loads with no placeholder or error image at all.
         if (placeholder != 0) {
-            Picasso.with(context).load(path).b(error)
-                    .a(placeholder).into(target);
+            Picasso.with(context).load(path).error(error)
+                    .placeholder(placeholder).into(target);
 
         } else {
             Picasso.with(context).load(path).into(target);
@@ -29,7 +29,7 @@ public class ImageLoaderUtils {
 
     public static void loadImageIntoTarget(ImageTarget target, String path, int placeholder, Context context) {
         path = TextUtils.isEmpty(path) ? "url is Empty" : path;
-        Picasso.with(context).load(path).a(placeholder).b(placeholder).a(target);
+        Picasso.with(context).load(path).placeholder(placeholder).error(placeholder).into(target);
     }
 
     public static void loadImageOrDefault(ImageView target, String url, Context context) {

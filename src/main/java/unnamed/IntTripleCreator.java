@@ -15,21 +15,21 @@ import java.util.Set;
 public class IntTripleCreator implements Parcelable.Creator {
    // Writes only the fields whose ids are in the item's set of present fields.
    public static void saveToParcel(eq.a item, Parcel parcel, int flags) {
-      int headerStart = ParcelWriter.beginObjectHeader(parcel);
+      int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
       Set<Integer> indicators = item.e();
       if(indicators.contains(Integer.valueOf(1))) {
-         ParcelWriter.writeInt(parcel, 1, item.f());
+         SafeParcelWriter.writeInt(parcel, 1, item.f());
       }
 
       if(indicators.contains(Integer.valueOf(2))) {
-         ParcelWriter.writeInt(parcel, 2, item.g());
+         SafeParcelWriter.writeInt(parcel, 2, item.g());
       }
 
       if(indicators.contains(Integer.valueOf(3))) {
-         ParcelWriter.writeInt(parcel, 3, item.h());
+         SafeParcelWriter.writeInt(parcel, 3, item.h());
       }
 
-      ParcelWriter.finishObjectHeader(parcel, headerStart);
+      SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 
    /**

@@ -19,7 +19,7 @@ public class LargeRecordCreator implements Parcelable.Creator {
    public static void saveToParcel(ed item, Parcel parcel, int flags) {
       // The value returned here is passed to finishObjectHeader at the end, so every field write
       // must stay between those two calls.
-      int headerStart = ParcelWriter.beginObjectHeader(parcel);
+      int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
       // Ids run from 1 to 56, and 35 is never used. Some are written out of numeric order, such as
       // 17 before 16 and 38 before 36. This is harmless because the reader picks each case by the
       // field's id, not by its position.
@@ -27,228 +27,228 @@ public class LargeRecordCreator implements Parcelable.Creator {
       // When an id is missing from the set, nothing is written for that field, and the reader
       // leaves its variable at the default.
       if(indicators.contains(Integer.valueOf(1))) {
-         ParcelWriter.writeInt(parcel, 1, item.f());
+         SafeParcelWriter.writeInt(parcel, 1, item.f());
       }
 
       if(indicators.contains(Integer.valueOf(2))) {
-         ParcelWriter.writeParcelable(parcel, 2, item.g(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 2, item.g(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(3))) {
-         ParcelWriter.writeStringList(parcel, 3, item.h(), true);
+         SafeParcelWriter.writeStringList(parcel, 3, item.h(), true);
       }
 
       if(indicators.contains(Integer.valueOf(4))) {
-         ParcelWriter.writeParcelable(parcel, 4, item.i(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 4, item.i(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(5))) {
-         ParcelWriter.writeString(parcel, 5, item.j(), true);
+         SafeParcelWriter.writeString(parcel, 5, item.j(), true);
       }
 
       if(indicators.contains(Integer.valueOf(6))) {
-         ParcelWriter.writeString(parcel, 6, item.k(), true);
+         SafeParcelWriter.writeString(parcel, 6, item.k(), true);
       }
 
       if(indicators.contains(Integer.valueOf(7))) {
-         ParcelWriter.writeString(parcel, 7, item.l(), true);
+         SafeParcelWriter.writeString(parcel, 7, item.l(), true);
       }
 
       if(indicators.contains(Integer.valueOf(8))) {
-         ParcelWriter.writeTypedList(parcel, 8, item.m(), true);
+         SafeParcelWriter.writeTypedList(parcel, 8, item.m(), true);
       }
 
       if(indicators.contains(Integer.valueOf(9))) {
-         ParcelWriter.writeInt(parcel, 9, item.n());
+         SafeParcelWriter.writeInt(parcel, 9, item.n());
       }
 
       if(indicators.contains(Integer.valueOf(10))) {
-         ParcelWriter.writeTypedList(parcel, 10, item.o(), true);
+         SafeParcelWriter.writeTypedList(parcel, 10, item.o(), true);
       }
 
       if(indicators.contains(Integer.valueOf(11))) {
-         ParcelWriter.writeParcelable(parcel, 11, item.p(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 11, item.p(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(12))) {
-         ParcelWriter.writeTypedList(parcel, 12, item.q(), true);
+         SafeParcelWriter.writeTypedList(parcel, 12, item.q(), true);
       }
 
       if(indicators.contains(Integer.valueOf(13))) {
-         ParcelWriter.writeString(parcel, 13, item.r(), true);
+         SafeParcelWriter.writeString(parcel, 13, item.r(), true);
       }
 
       if(indicators.contains(Integer.valueOf(14))) {
-         ParcelWriter.writeString(parcel, 14, item.s(), true);
+         SafeParcelWriter.writeString(parcel, 14, item.s(), true);
       }
 
       if(indicators.contains(Integer.valueOf(15))) {
-         ParcelWriter.writeParcelable(parcel, 15, item.t(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 15, item.t(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(17))) {
-         ParcelWriter.writeString(parcel, 17, item.v(), true);
+         SafeParcelWriter.writeString(parcel, 17, item.v(), true);
       }
 
       if(indicators.contains(Integer.valueOf(16))) {
-         ParcelWriter.writeString(parcel, 16, item.u(), true);
+         SafeParcelWriter.writeString(parcel, 16, item.u(), true);
       }
 
       if(indicators.contains(Integer.valueOf(19))) {
-         ParcelWriter.writeTypedList(parcel, 19, item.x(), true);
+         SafeParcelWriter.writeTypedList(parcel, 19, item.x(), true);
       }
 
       if(indicators.contains(Integer.valueOf(18))) {
-         ParcelWriter.writeString(parcel, 18, item.w(), true);
+         SafeParcelWriter.writeString(parcel, 18, item.w(), true);
       }
 
       if(indicators.contains(Integer.valueOf(21))) {
-         ParcelWriter.writeString(parcel, 21, item.z(), true);
+         SafeParcelWriter.writeString(parcel, 21, item.z(), true);
       }
 
       if(indicators.contains(Integer.valueOf(20))) {
-         ParcelWriter.writeString(parcel, 20, item.y(), true);
+         SafeParcelWriter.writeString(parcel, 20, item.y(), true);
       }
 
       if(indicators.contains(Integer.valueOf(23))) {
-         ParcelWriter.writeString(parcel, 23, item.B(), true);
+         SafeParcelWriter.writeString(parcel, 23, item.B(), true);
       }
 
       if(indicators.contains(Integer.valueOf(22))) {
-         ParcelWriter.writeString(parcel, 22, item.A(), true);
+         SafeParcelWriter.writeString(parcel, 22, item.A(), true);
       }
 
       if(indicators.contains(Integer.valueOf(25))) {
-         ParcelWriter.writeString(parcel, 25, item.D(), true);
+         SafeParcelWriter.writeString(parcel, 25, item.D(), true);
       }
 
       if(indicators.contains(Integer.valueOf(24))) {
-         ParcelWriter.writeString(parcel, 24, item.C(), true);
+         SafeParcelWriter.writeString(parcel, 24, item.C(), true);
       }
 
       if(indicators.contains(Integer.valueOf(27))) {
-         ParcelWriter.writeString(parcel, 27, item.F(), true);
+         SafeParcelWriter.writeString(parcel, 27, item.F(), true);
       }
 
       if(indicators.contains(Integer.valueOf(26))) {
-         ParcelWriter.writeString(parcel, 26, item.E(), true);
+         SafeParcelWriter.writeString(parcel, 26, item.E(), true);
       }
 
       if(indicators.contains(Integer.valueOf(29))) {
-         ParcelWriter.writeParcelable(parcel, 29, item.H(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 29, item.H(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(28))) {
-         ParcelWriter.writeString(parcel, 28, item.G(), true);
+         SafeParcelWriter.writeString(parcel, 28, item.G(), true);
       }
 
       if(indicators.contains(Integer.valueOf(31))) {
-         ParcelWriter.writeString(parcel, 31, item.J(), true);
+         SafeParcelWriter.writeString(parcel, 31, item.J(), true);
       }
 
       if(indicators.contains(Integer.valueOf(30))) {
-         ParcelWriter.writeString(parcel, 30, item.I(), true);
+         SafeParcelWriter.writeString(parcel, 30, item.I(), true);
       }
 
       if(indicators.contains(Integer.valueOf(34))) {
-         ParcelWriter.writeParcelable(parcel, 34, item.M(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 34, item.M(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(32))) {
-         ParcelWriter.writeString(parcel, 32, item.K(), true);
+         SafeParcelWriter.writeString(parcel, 32, item.K(), true);
       }
 
       if(indicators.contains(Integer.valueOf(33))) {
-         ParcelWriter.writeString(parcel, 33, item.L(), true);
+         SafeParcelWriter.writeString(parcel, 33, item.L(), true);
       }
 
       // Ids 36 and 38 are the only doubles. Their reader cases must keep reading doubles to match
       // these writeDouble calls.
       if(indicators.contains(Integer.valueOf(38))) {
-         ParcelWriter.writeDouble(parcel, 38, item.P());
+         SafeParcelWriter.writeDouble(parcel, 38, item.P());
       }
 
       if(indicators.contains(Integer.valueOf(39))) {
-         ParcelWriter.writeString(parcel, 39, item.Q(), true);
+         SafeParcelWriter.writeString(parcel, 39, item.Q(), true);
       }
 
       if(indicators.contains(Integer.valueOf(36))) {
-         ParcelWriter.writeDouble(parcel, 36, item.N());
+         SafeParcelWriter.writeDouble(parcel, 36, item.N());
       }
 
       if(indicators.contains(Integer.valueOf(37))) {
-         ParcelWriter.writeParcelable(parcel, 37, item.O(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 37, item.O(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(42))) {
-         ParcelWriter.writeString(parcel, 42, item.T(), true);
+         SafeParcelWriter.writeString(parcel, 42, item.T(), true);
       }
 
       if(indicators.contains(Integer.valueOf(43))) {
-         ParcelWriter.writeString(parcel, 43, item.U(), true);
+         SafeParcelWriter.writeString(parcel, 43, item.U(), true);
       }
 
       if(indicators.contains(Integer.valueOf(40))) {
-         ParcelWriter.writeParcelable(parcel, 40, item.R(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 40, item.R(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(41))) {
-         ParcelWriter.writeTypedList(parcel, 41, item.S(), true);
+         SafeParcelWriter.writeTypedList(parcel, 41, item.S(), true);
       }
 
       if(indicators.contains(Integer.valueOf(46))) {
-         ParcelWriter.writeParcelable(parcel, 46, item.X(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 46, item.X(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(47))) {
-         ParcelWriter.writeString(parcel, 47, item.Y(), true);
+         SafeParcelWriter.writeString(parcel, 47, item.Y(), true);
       }
 
       if(indicators.contains(Integer.valueOf(44))) {
-         ParcelWriter.writeString(parcel, 44, item.V(), true);
+         SafeParcelWriter.writeString(parcel, 44, item.V(), true);
       }
 
       if(indicators.contains(Integer.valueOf(45))) {
-         ParcelWriter.writeString(parcel, 45, item.W(), true);
+         SafeParcelWriter.writeString(parcel, 45, item.W(), true);
       }
 
       if(indicators.contains(Integer.valueOf(51))) {
-         ParcelWriter.writeString(parcel, 51, item.ac(), true);
+         SafeParcelWriter.writeString(parcel, 51, item.ac(), true);
       }
 
       if(indicators.contains(Integer.valueOf(50))) {
-         ParcelWriter.writeParcelable(parcel, 50, item.ab(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 50, item.ab(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(49))) {
-         ParcelWriter.writeString(parcel, 49, item.aa(), true);
+         SafeParcelWriter.writeString(parcel, 49, item.aa(), true);
       }
 
       if(indicators.contains(Integer.valueOf(48))) {
-         ParcelWriter.writeString(parcel, 48, item.Z(), true);
+         SafeParcelWriter.writeString(parcel, 48, item.Z(), true);
       }
 
       if(indicators.contains(Integer.valueOf(55))) {
-         ParcelWriter.writeString(parcel, 55, item.ag(), true);
+         SafeParcelWriter.writeString(parcel, 55, item.ag(), true);
       }
 
       if(indicators.contains(Integer.valueOf(54))) {
-         ParcelWriter.writeString(parcel, 54, item.af(), true);
+         SafeParcelWriter.writeString(parcel, 54, item.af(), true);
       }
 
       if(indicators.contains(Integer.valueOf(53))) {
-         ParcelWriter.writeString(parcel, 53, item.ae(), true);
+         SafeParcelWriter.writeString(parcel, 53, item.ae(), true);
       }
 
       if(indicators.contains(Integer.valueOf(52))) {
-         ParcelWriter.writeString(parcel, 52, item.ad(), true);
+         SafeParcelWriter.writeString(parcel, 52, item.ad(), true);
       }
 
       if(indicators.contains(Integer.valueOf(56))) {
-         ParcelWriter.writeString(parcel, 56, item.ah(), true);
+         SafeParcelWriter.writeString(parcel, 56, item.ah(), true);
       }
 
-      ParcelWriter.finishObjectHeader(parcel, headerStart);
+      SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 
    /**

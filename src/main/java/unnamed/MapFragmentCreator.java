@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-public class MapFragmentCreator extends DeferredLifecycleHelper<MapFragmentDelegate> {
+public class MapFragmentCreator extends DelegateHolder<MapFragmentDelegate> {
     private Activity activity;
     private final Fragment fragment;
     protected OnDelegateCreatedListener<MapFragmentDelegate> listener;

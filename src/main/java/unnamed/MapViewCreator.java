@@ -8,7 +8,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-public class MapViewCreator extends DeferredLifecycleHelper<MapViewDelegate> {
+public class MapViewCreator extends DelegateHolder<MapViewDelegate> {
     private final Context context;
     private final GoogleMapOptions options;
     protected OnDelegateCreatedListener<MapViewDelegate> listener;

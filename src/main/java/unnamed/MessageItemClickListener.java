@@ -3,6 +3,7 @@ package unnamed;
 import com.easemob.chat.EMMessage;
 import com.easemob.easeui.widget.EaseAlertDialog;
 import com.easemob.easeui.widget.EaseChatMessageList;
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.service.EaseChatFragmentX;
 
 public class MessageItemClickListener implements EaseChatMessageList.MessageListItemClickListener {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.easemob.chat.EMMessage$Type;
+import com.easemob.chat.EMMessage;
 import com.lanlelio.android.sixcity.ui.service.ContextMenuActivity;
 
 /**
@@ -22,7 +22,7 @@ class MessageLongClickListener
   @Override
   public boolean onLongClick(View paramView)
   {
-    this.row.activity.startActivityForResult(new Intent(this.row.activity, ContextMenuActivity.class).putExtra("position", this.row.position).putExtra("type", EMMessage$Type.TXT.ordinal()), 14);
+    this.row.activity.startActivityForResult(new Intent(this.row.activity, ContextMenuActivity.class).putExtra("position", this.row.position).putExtra("type", EMMessage.Type.TXT.ordinal()), 14);
     // Returning true consumes the long press, so no click follows it.
     return true;
   }

@@ -108,8 +108,8 @@ public class OrderAdapter extends BaseAdapter {
 		// resource id.
 		holder.liveText.setText(info.getLive() + "");
 		holder.messageText.setText(info.getMessage());
-		ImageLoader.loadImage(holder.orderImage, info.getOrderImg(), R.drawable.no_icon, context);
-		ImageLoader.loadImageWithError(holder.avatar, info.getUserIcon(), R.drawable.no_icon,
+		ImageLoaderUtils.loadImage(holder.orderImage, info.getOrderImg(), R.drawable.no_icon, context);
+		ImageLoaderUtils.loadImageWithError(holder.avatar, info.getUserIcon(), R.drawable.no_icon,
 				R.drawable.no_icon, context);
 		// A new listener on each bind, so a click sees the order of the row it was bound to.
 		holder.clickLayout.setOnClickListener(new OrderItemClickListener(this, info));

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.model.GrabAttrs;
 import com.lanlelio.android.sixcity.model.OrderList;
 import com.lanlelio.android.sixcity.model.Replenishment;

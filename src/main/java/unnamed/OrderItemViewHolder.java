@@ -27,4 +27,5 @@ public class OrderItemViewHolder {
   RelativeLayout bottomLayout;//底部减少便宜后费用
   TextView remarkView;//去支付之后的状态显示
   TextView totalView;//总计几件商品
+  TextView amountView;//合计金额
 }

@@ -7,11 +7,11 @@ import com.lanlelio.android.sixcity.model.ResponseBase;
 import java.util.List;
 
 /**
- * Callbacks for loading order lists; a failure passes back the response and the list type
- * requested.
+ * Callbacks for loading order lists; every result of the shared DataManager is passed on with
+ * the name it was requested under.
  */
 public interface OrderListCallback {
   void onDataManagerReady(DataManager dataManager);
   void onOrdersLoaded(boolean init, List<OrderList> orders);
-  void onRequestFailed(ResponseBase responseBase, String listType);
+  void onResult(ResponseBase responseBase, String url);
 }

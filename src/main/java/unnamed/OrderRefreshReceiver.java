@@ -9,7 +9,7 @@ import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 public class OrderRefreshReceiver extends BroadcastReceiver {
     final FragmentTabActivity activity;
 
-    private OrderRefreshReceiver(FragmentTabActivity fragmenttabactivity) {
+    public OrderRefreshReceiver(FragmentTabActivity fragmenttabactivity) {
         super();
         activity = fragmenttabactivity;
     }
@@ -25,7 +25,7 @@ public class OrderRefreshReceiver extends BroadcastReceiver {
         {
             FragmentTabActivity.getHomeFragment(activity).onAction();
             FragmentTabActivity.setPendingHomeRefresh(activity, false);
-        }
-        FragmentTabActivity.setPendingHomeRefresh(activity, true);
+        } else
+            FragmentTabActivity.setPendingHomeRefresh(activity, true);
     }
 }

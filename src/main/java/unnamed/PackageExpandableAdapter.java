@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.model.GrabAttrs;
 import com.lanlelio.android.sixcity.model.Packages;
 import com.lanlelio.android.sixcity.ui.widget.ProductImageView;

@@ -20,7 +20,7 @@ public class PayHandler extends Handler {
         if(message.what == 1)
         {
             activity.requestBalance("REQUEST_PAY");
-            BasePayActivity.getPayTask(activity).schedule(activity.handler, 10);
+            BasePayActivity.getPayTask(activity).start(activity.handler, 10);
         } else
         if(message.what == 1111)
         {

@@ -4,10 +4,11 @@ import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.model.ResponseBase;
 
 /**
- * Callbacks for the problem count request; a failure passes back the response and list type.
+ * Callbacks of the package page; every result of the shared DataManager is passed on with the
+ * name it was requested under.
  */
 public interface ProblemCountCallback {
   void onDataManagerReady(DataManager dataManager);
-  void onRequestSucceeded();
-  void onRequestFailed(ResponseBase responseBase, String listType);
+  void onComplete();
+  void onResult(ResponseBase responseBase, String url);
 }

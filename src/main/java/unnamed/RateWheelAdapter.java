@@ -19,7 +19,7 @@ class RateWheelAdapter extends AbstractWheelAdapter {
     {
         super(context);
         owner = ratewheeldialog;
-        if(!ListUtils.isListEmpty(list))
+        if(!CollectionUtils.isListEmpty(list))
             items = list;
         else
             items.add(new Rate());

@@ -39,7 +39,7 @@ public class RateWheelDialog implements View.OnClickListener, WheelChangeListene
 	 */
 	public void show(List<Rate> rates, Rate defaultRate) {
 		this.rates = rates;
-		if (!ListUtils.isListEmpty(rates)) {
+		if (!CollectionUtils.isListEmpty(rates)) {
 			if (dialog == null) {
 				createDialog();
 				wheelView = (WheelView) dialog.findViewById(R.id.dialog_wv_wheel);

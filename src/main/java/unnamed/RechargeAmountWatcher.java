@@ -22,32 +22,32 @@ public class RechargeAmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String text = activity.getAmountInput().getText().toString();
+        String text = RechargeActivity.getAmountInput(activity).getText().toString();
         // Reset first, so a failed parse below cannot leave the previous amount in place.
-        activity.setAmount(0);
+        RechargeActivity.setAmount(activity, 0);
         // Cuts input to two decimals, so "12.345" becomes "12.34". setText fires this watcher
         // again, and the shortened text then passes unchanged.
         if (text.contains(".") && (text.indexOf(".") < text.length() - 3)) {
             text = text.substring(0, text.indexOf(".") + 3);
-            activity.getAmountInput().setText(text);
-            activity.getAmountInput().setSelection(text.length());
+            RechargeActivity.getAmountInput(activity).setText(text);
+            RechargeActivity.getAmountInput(activity).setSelection(text.length());
         }
         try {
-            activity.setAmount(TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text));
+            RechargeActivity.setAmount(activity, TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text));
         } catch (Exception e) {
             // unparsable input leaves the amount at zero
         }
         // The pay button works only with a positive amount and a chosen method. Otherwise it is
         // unclickable and drawn at 30% alpha.
-        if (activity.getAmount() > 0 && activity.getSelectedMethod() != null) {
-            activity.getPayButton().setClickable(true);
-            activity.getPayButton().setAlpha(1.0f);
+        if (RechargeActivity.getAmount(activity) > 0 && RechargeActivity.getSelectedMethod(activity) != null) {
+            RechargeActivity.getPayButton(activity).setClickable(true);
+            RechargeActivity.getPayButton(activity).setAlpha(1.0f);
         } else {
-            activity.getPayButton().setClickable(false);
-            activity.getPayButton().setAlpha(0.3f);
+            RechargeActivity.getPayButton(activity).setClickable(false);
+            RechargeActivity.getPayButton(activity).setAlpha(0.3f);
         }
-        activity.getTotalText().setText(activity.getString(R.string.single_cny_string,
-                TextFormatter.formatMoney(activity.getAmount())));
+        RechargeActivity.getTotalText(activity).setText(activity.getString(R.string.single_cny_string,
+                TextFormatter.formatMoney(RechargeActivity.getAmount(activity))));
     }
 
     @Override

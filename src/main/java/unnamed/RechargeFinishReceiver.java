@@ -20,9 +20,9 @@ public class RechargeFinishReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any non-null intent triggers refreshAfterPay(true). The intent's action is not checked
+        // Any non-null intent triggers onPayFinished(true). The intent's action is not checked
         // here.
         if(intent!=null)
-        activity.refreshAfterPay(true);
+        activity.onPayFinished(true);
     }
 }

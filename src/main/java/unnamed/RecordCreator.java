@@ -17,33 +17,33 @@ import java.util.Set;
 public class RecordCreator implements Parcelable.Creator {
    // Writes only the fields whose ids are in the item's set of present fields.
    public static void saveToParcel(ef item, Parcel parcel, int flags) {
-      int headerStart = ParcelWriter.beginObjectHeader(parcel);
+      int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
       Set<Integer> indicators = item.e();
       if(indicators.contains(Integer.valueOf(1))) {
-         ParcelWriter.writeInt(parcel, 1, item.f());
+         SafeParcelWriter.writeInt(parcel, 1, item.f());
       }
 
       if(indicators.contains(Integer.valueOf(2))) {
-         ParcelWriter.writeString(parcel, 2, item.g(), true);
+         SafeParcelWriter.writeString(parcel, 2, item.g(), true);
       }
 
       if(indicators.contains(Integer.valueOf(4))) {
-         ParcelWriter.writeParcelable(parcel, 4, item.h(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 4, item.h(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(5))) {
-         ParcelWriter.writeString(parcel, 5, item.i(), true);
+         SafeParcelWriter.writeString(parcel, 5, item.i(), true);
       }
 
       if(indicators.contains(Integer.valueOf(6))) {
-         ParcelWriter.writeParcelable(parcel, 6, item.j(), flags, true);
+         SafeParcelWriter.writeParcelable(parcel, 6, item.j(), flags, true);
       }
 
       if(indicators.contains(Integer.valueOf(7))) {
-         ParcelWriter.writeString(parcel, 7, item.k(), true);
+         SafeParcelWriter.writeString(parcel, 7, item.k(), true);
       }
 
-      ParcelWriter.finishObjectHeader(parcel, headerStart);
+      SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 
    /**

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.easeui.EaseConstant;
+import com.lanlelio.android.sixcity.R;
 
 import java.util.List;
 

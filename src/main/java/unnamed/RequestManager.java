@@ -30,6 +30,11 @@ public class RequestManager {
 
     private static String tag = "RequestManager";
 
+    /** The named host, or the server that the system property sixcity.server points at (runs and tests on this machine). */
+    private static String host(String named) {
+        return System.getProperty("sixcity.server", named);
+    }
+
     public static RequestManager getInstance() {
         if (instance == null) {
             instance = new RequestManager();
@@ -67,7 +72,7 @@ public class RequestManager {
      */
     public String postMultipart(String url, Map<String, Object> post,
                                 Map<String, File> imgFiles) throws IOException {
-        url = "http://api.shop.example/" + url;
+        url = host("http://api.shop.example/") + url;
 
         HttpClient client;
         PostMethod postMethod = null;
@@ -183,7 +188,7 @@ public class RequestManager {
      * POST请求
      */
     public void postRequest(String action, DataManager manager, Type type, Map<String, Object> params, String tag, String requestId) {
-        String url = "http://api.shop.example/" + action;
+        String url = host("http://api.shop.example/") + action;
         SuccessListener listener = new SuccessListener(this, tag, type, manager, requestId);
         ErrorResponseListener errorListener = new ErrorResponseListener(this, manager, tag, requestId);
         ParamStringRequest request = new ParamStringRequest(this, Request.Method.POST, url, listener, errorListener, params, manager, tag);
@@ -200,10 +205,10 @@ public class RequestManager {
      * @param type    返回 ResponseBase 的泛型类型
      */
     public void getRequest(String action, DataManager manager, Type type, String tag) {
-        String url = "http://tb.catalog.example/" + action;
+        String url = host("http://tb.catalog.example/") + action;
         ApiResponseListener listener = new ApiResponseListener(this, tag, type, manager);
         ApiErrorListener errorListener = new ApiErrorListener(this, manager, tag);
-        ApiStringRequest request = new ApiStringRequest(this, Request.Method.GET, url, listener, errorListener);
+        UtfStringRequest request = new UtfStringRequest(this, Request.Method.GET, url, listener, errorListener);
         if (manager != null) {
             request.setTag(manager.getRequestKey());
         }

@@ -19,7 +19,7 @@ public class ShipFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LoadingDialogHelper.showLoading(fragment.getActivity(), false);
-        fragment.setPage(1);
+        ShipFragment.setPage(fragment, 1);
         fragment.loadShips();
     }
 }

@@ -7,11 +7,11 @@ import com.lanlelio.android.sixcity.model.ShipList;
 import java.util.List;
 
 /**
- * Callbacks for loading ship lists; a failure passes back the response and the list type
- * requested.
+ * Callbacks for loading ship lists; every result of the shared DataManager is passed on with
+ * the name it was requested under.
  */
 public interface ShipListCallback {
   void onDataManagerReady(DataManager dataManager);
   void onShipsLoaded(boolean init, List<ShipList> shipLists);
-  void onRequestFailed(ResponseBase responseBase, String listType);
+  void onResult(ResponseBase responseBase, String url);
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.model.Shipwaies;
 import com.lanlelio.android.sixcity.ui.MySixCity.score.BaseArrayAdapter;
 
@@ -61,12 +62,12 @@ public class ShipwaysAdapter extends BaseArrayAdapter<Shipwaies> {
 		// Only the row at selectedIndex shows checked. Recycled rows are reset on every bind.
 		viewHolder.checkBox.setChecked(selectedIndex == position);
 		viewHolder.nameText.setText(ship.getName());
-		double price = PriceFormatter.round2(ship.getPrice(priceIndex));
+		double price = TextFormatter.round2(ship.getPrice(priceIndex));
 		// Binding writes the rounded price back into the item, so freight follows the last
 		// priceIndex drawn.
 		ship.setFreight(price);
 		// The label formats the unrounded price, not the rounded value stored above.
-		viewHolder.priceText.setText(context.getString(R.string.yuan_count, PriceFormatter.formatMoney(ship.getPrice(priceIndex))));
+		viewHolder.priceText.setText(context.getString(R.string.yuan_count, TextFormatter.formatMoney(ship.getPrice(priceIndex))));
 		return convertView;
 	}
 }

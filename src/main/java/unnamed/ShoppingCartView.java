@@ -62,7 +62,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	 * nothing.
 	 */
 	public ShoppingCartView(Activity activity) {
-		appInfo = AppSettings.getAppInfo();
+		appInfo = PrefsCache.getAppInfo();
 		dataManager = new DataManager(activity, this, activity.getClass().getSimpleName());
 		this.activity = activity;
 		initViews();
@@ -74,7 +74,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	public ShoppingCartView(Activity activity, OnCheckoutListener listener, boolean headerEnabled) {
 		this.headerEnabled = headerEnabled;
 		this.listener = listener;
-		appInfo = AppSettings.getAppInfo();
+		appInfo = PrefsCache.getAppInfo();
 		dataManager = new DataManager(activity, this, activity.getClass().getSimpleName());
 		this.activity = activity;
 		initViews();
@@ -89,7 +89,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	}
 
 	private void initViews() {
-		rootView = UiUtils.inflateView(activity, 2130903183);
+		rootView = AppUtils.inflateView(activity, 2130903183);
 
 		avatarView = (ImageView) rootView.findViewById(R.id.include_iv_cart_avatar);
 		loginText = (TextView) rootView.findViewById(R.id.include_tv_cart_login);
@@ -144,7 +144,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	}
 
 	public void reloadCart() {
-		DialogUtils.showLoading(activity, false);
+		LoadingDialogHelper.showLoading(activity, false);
 		loadCart();
 	}
 
@@ -152,9 +152,9 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	 * Nothing loads until a user is stored, and loadCart also needs the user id.
 	 */
 	public void refreshOnResume() {
-		user = AppSettings.getUser();
+		user = PrefsCache.getUser();
 		if (user != null) {
-			DialogUtils.showLoading(activity, false);
+			LoadingDialogHelper.showLoading(activity, false);
 			loadRates();
 		}
 	}
@@ -258,7 +258,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 			break;
 		case R.id.cart_ll_continue:
 		case R.id.include_rl_cart_empty:
-			DialogUtils.showLoading(activity, false);
+			LoadingDialogHelper.showLoading(activity, false);
 			loadRates();
 			break;
 		// If every eligible shop is checked, all of them are unchecked. Otherwise all are checked.
@@ -297,19 +297,19 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	 * A shop with both flags gets only the US check.
 	 */
 	private boolean validateOrderLimits(List<ShopingCart> carts) {
-		if (ListUtils.isListEmpty(carts))
+		if (CollectionUtils.isListEmpty(carts))
 			return false;
 		for (ShopingCart cart : carts) {
 			if (cart.isUSLimit()) {
 				double overAmount = calcRemainingAmount(cart.getGrabAttrs(), 25d);
 				if (overAmount > 0) {
-					AlertUtils.showMessageDialog(activity, activity.getString(2131165478, PriceUtils.formatMoney(25d), PriceUtils.formatMoney(overAmount)));
+					DialogUtils.showMessageDialog(activity, activity.getString(2131165478, TextFormatter.formatMoney(25d), TextFormatter.formatMoney(overAmount)));
 					return false;
 				}
 			} else if (cart.isJPLimit()) {
 				double overAmount = calcRemainingAmount(cart.getGrabAttrs(), 2500d);
 				if (overAmount > 0) {
-					AlertUtils.showMessageDialog(activity, activity.getString(2131165475, PriceUtils.formatMoney(2500d), PriceUtils.formatMoney(overAmount)));
+					DialogUtils.showMessageDialog(activity, activity.getString(2131165475, TextFormatter.formatMoney(2500d), TextFormatter.formatMoney(overAmount)));
 					return false;
 				}
 			}
@@ -334,7 +334,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	 */
 	private void removeItem(GrabAttrs attrs) {
 		if (user != null) {
-			DialogUtils.showLoading(activity, false);
+			LoadingDialogHelper.showLoading(activity, false);
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("UserId", user.getId());
 			params.put("GrabAttributeId", attrs.getId());
@@ -357,7 +357,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 				validSet.add(cart);
 		}
 
-		return !ListUtils.isListEmpty(validSet);
+		return !CollectionUtils.isListEmpty(validSet);
 	}
 
 	/**
@@ -400,7 +400,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 		List<ShopingCart> submitCarts = new ArrayList<ShopingCart>();
 		for (ShopingCart cart : carts) {
 			List<GrabAttrs> attrs = getCheckedAttrs(cart);
-			if (!ListUtils.isListEmpty(attrs))
+			if (!CollectionUtils.isListEmpty(attrs))
 				submitCarts.add(new ShopingCart(cart.getTitle(), cart.getStoreUrl(), attrs, cart.isJPLimit(), cart.isUSLimit(), cart.isEnough()));
 		}
 		return submitCarts;
@@ -439,11 +439,11 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 				Intent intent = new Intent("com.lanlelio.android.wiwaa.ui.ShoppingCart.CartChangeBroadcast");
 				activity.sendBroadcast(intent);
 			} else {
-				DialogUtils.dismissLoading();
-				UiUtils.showToastText(base.getMessage());
+				LoadingDialogHelper.dismissLoading();
+				AppUtils.showToastText(base.getMessage());
 			}
 		} else if ("cart/list".equals(tag)) {
-			DialogUtils.dismissLoading();
+			LoadingDialogHelper.dismissLoading();
 			bindListeners();
 			listView.onRefreshComplete();
 			if (base.isSuccess()) {
@@ -451,7 +451,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 				showState(false, true);
 				showCartContent();
 				List<ShopingCart> carts = base.getList();
-				if (!ListUtils.isListEmpty(carts)) {
+				if (!CollectionUtils.isListEmpty(carts)) {
 					adapter.setCarts(carts);
 					expandAllGroups();
 					updateSummary();
@@ -477,26 +477,26 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 				rates = base.getList();
 				adapter.setRates(rates);
 			} else {
-				DialogUtils.dismissLoading();
+				LoadingDialogHelper.dismissLoading();
 				showState(true, false);
 			}
 			// On failure rates keeps its earlier value, so a cart load still follows if earlier
 			// rates exist.
-			if (!ListUtils.isListEmpty(rates))
+			if (!CollectionUtils.isListEmpty(rates))
 				loadCart();
 		} else if ("app/info".equals(tag)) {
 			if (base.isSuccess()) {
 				appInfo = (AppInfo) base.getData();
 				if (appInfo != null) {
 					// The info is saved before loadRates reads its currency code.
-					AppSettings.saveAppInfo(appInfo);
+					PrefsCache.saveAppInfo(appInfo);
 					loadRates();
 				} else {
-					DialogUtils.dismissLoading();
+					LoadingDialogHelper.dismissLoading();
 					showState(true, false);
 				}
 			} else {
-				DialogUtils.dismissLoading();
+				LoadingDialogHelper.dismissLoading();
 				showState(true, false);
 			}
 		}
@@ -515,7 +515,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	}
 
 	private void updateSummary() {
-		totalText.setText(activity.getString(2131165490, PriceUtils.formatMoney(getTotalPrice())));
+		totalText.setText(activity.getString(2131165490, TextFormatter.formatMoney(getTotalPrice())));
 		selectAllBox.setChecked(isAllChecked());
 		// With no checked item in an eligible shop, checkout is disabled and its background alpha
 		// drops to 100 of 255.

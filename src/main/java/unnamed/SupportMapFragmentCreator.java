@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-public class SupportMapFragmentCreator extends DeferredLifecycleHelper<SupportMapFragmentDelegate> {
+public class SupportMapFragmentCreator extends DelegateHolder<SupportMapFragmentDelegate> {
     private final Fragment fragment;
     private Activity activity;
     protected OnDelegateCreatedListener<SupportMapFragmentDelegate> listener;

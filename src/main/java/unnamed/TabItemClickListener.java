@@ -15,7 +15,7 @@ public class TabItemClickListener implements android.widget.AdapterView.OnItemCl
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        FragmentTabActivity.menuDrawer.m();
+        FragmentTabActivity.menuDrawer.toggleMenu();
         if(FragmentTabActivity.getMySixCityFragment(activity) != null) {
             FragmentTabActivity.getMySixCityFragment(activity).onIndexSelected(i);
         }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.EMMessage$Direct;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.easeui.widget.chatrow.EaseChatRow;
 import com.easemob.exceptions.EaseMobException;
@@ -48,7 +47,7 @@ public class TrackMessageRow extends EaseChatRow
   {
     // Only track messages get a layout; the layout depends on the message direction.
     if (AppChatHelper.getInstance().isTrackMessage(this.message))
-      this.inflater.inflate(this.message.direct == EMMessage$Direct.RECEIVE ? 2130903134 : 2130903175, this);
+      this.inflater.inflate(this.message.direct == EMMessage.Direct.RECEIVE ? 2130903134 : 2130903175, this);
   }
 
   @Override
@@ -56,7 +55,7 @@ public class TrackMessageRow extends EaseChatRow
   {
     // The cast assumes every message shown here has a text body.
     TextMessageBody localTextMessageBody = (TextMessageBody)this.message.getBody();
-    if (this.message.direct == EMMessage$Direct.RECEIVE)
+    if (this.message.direct == EMMessage.Direct.RECEIVE)
     {
       this.messageText.setText(localTextMessageBody.getMessage());
       // The long-click menu is attached only to received messages.

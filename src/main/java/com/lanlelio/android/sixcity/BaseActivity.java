@@ -63,7 +63,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener {
     private LoginResultListener loginListener;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         className = getClass().getSimpleName();
         activity = this;
@@ -181,7 +181,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         // The flag survives when this screen stops only because another screen of the app came to
         // the front.
@@ -189,7 +189,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         Bugtags.onResume(this);
         PageTracker.onPageResume(this);
@@ -225,7 +225,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         lanlelioApp.removeActivity(this);
     }
@@ -268,7 +268,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1201 is the request code used by redirectToLoginIfNeeded.
         if (requestCode == 1201 && loginListener != null)

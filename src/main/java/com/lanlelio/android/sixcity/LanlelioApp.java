@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -82,9 +81,7 @@ public class LanlelioApp extends Application {
         ImageFileUtils.deleteAvatar();
         AppConfig.retryCount = 0;
         Intent intent = new Intent(context, FragmentTabActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("index", 2);
-        intent.putExtra("data", bundle);
+        intent.putExtra("hostTab", 2);
         context.startActivity(intent);
     }
 }

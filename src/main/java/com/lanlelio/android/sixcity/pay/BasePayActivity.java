@@ -82,7 +82,7 @@ public class BasePayActivity extends BaseActivity implements ResponseCallback, O
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onResult compares the name it receives against these same path strings and REQUEST_
         // names, so the two must stay identical.
@@ -107,7 +107,7 @@ public class BasePayActivity extends BaseActivity implements ResponseCallback, O
     /**
      * 参数初始化
      */
-    public void initViews() {
+    protected void initViews() {
         remainingText = (TextView) findViewById(R.id.remaining_text);
         balanceText = (TextView) findViewById(R.id.accountBalance);
         shortfallText = (TextView) findViewById(R.id.check);
@@ -293,10 +293,10 @@ public class BasePayActivity extends BaseActivity implements ResponseCallback, O
     }
 
     //处理本次支付
-    public void startPay() {
+    protected void startPay() {
     }
 
-    public void updateAmountView() {
+    protected void updateAmountView() {
         String balanceStr = getString(R.string.money_format, TextFormatter.formatMoney(balance));
         String amountDueStr = getString(R.string.money_format, TextFormatter.formatMoney(amountDue));
         // Unlike the checks in onResult, deduction is not subtracted here. For example, 50 due

@@ -112,7 +112,7 @@ public class ReplenishmentActivity extends BasePayActivity implements ResponseCa
             if (responseBase.isSuccess()) {
                 AppUtils.showToastResource(R.string.requestSuccess);
                 // Opens main tab 2. Talk type 1 or 3 then opens the order list at 0 or 2, and
-                // other types stop at the tab. It broadcasts and finishes after that.
+                // other types stop at the tab. It broadcasts, reports RESULT_OK and finishes after that.
                 AppNavigator.startMainTab(this, 2);
                 switch (talkType){
                     case 1:
@@ -123,6 +123,7 @@ public class ReplenishmentActivity extends BasePayActivity implements ResponseCa
                         break;
                 }
                 sendBroadcast(new Intent("com.lanlelio.android.sixcity.mine"));
+                setResult(RESULT_OK);
                 finish();
             } else {
                 AppUtils.showToastText(responseBase.getMessage());

@@ -38,7 +38,7 @@ import net.simonvt.menudrawer.MenuDrawer;
 
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.CartCountResponseType;
+import unnamed.IntegerResponseType;
 import unnamed.CartRefreshReceiver;
 import unnamed.DialogConfirmListener;
 import unnamed.DismissDialogTask;
@@ -125,7 +125,7 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
     }
 
     private void initMenuDrawer(){
-        menuDrawer = MenuDrawer.a(this);
+        menuDrawer = MenuDrawer.attach(this);
         menuDrawer.setContentView(R.layout.activity_fragment_tab);
         menuDrawer.setMenuSize(AppUtils.dp2px(this, 180));
         menuDrawer.setDropShadowSize(0);
@@ -240,7 +240,7 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
         if(user != null){
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("UserId", user.getId());
-            dataManager.request("cart/count", map, new CartCountResponseType(this).getType());
+            dataManager.request("cart/count", map, new IntegerResponseType(this).getType());
         }
     }
 
@@ -347,7 +347,7 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
     public void onEventMainThread(MenuDrawEvent event) {
         switch (event){
             case MENU_DRAW_PLAY_DISPLAY:
-                menuDrawer.m();
+                menuDrawer.toggleMenu();
                 break;
         }
     }
@@ -434,8 +434,8 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
                 // Subclasses skip the drawer and exit handling, yet back is still consumed,
                 // because true is returned for every back press.
                 if (getClass().equals(FragmentTabActivity.class)){
-                    if (menuDrawer.a()){
-                        menuDrawer.m();
+                    if (menuDrawer.isMenuVisible()){
+                        menuDrawer.toggleMenu();
                     }else {
                         long currentTime = System.currentTimeMillis();
                         long deltaTime = currentTime - timestamp;
@@ -455,5 +455,65 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    public static FragmentTabHost getTabHost(FragmentTabActivity activity) {
+        return activity.tabHost;
+    }
+
+    public static OnCartRefreshListener getCartFragment(FragmentTabActivity activity) {
+        return activity.cartFragment;
+    }
+
+    public static void setPendingCartRefresh(FragmentTabActivity activity, boolean pending) {
+        activity.pendingCartRefresh = pending;
+    }
+
+    public static void refreshCartCount(FragmentTabActivity activity) {
+        activity.loadCartCount();
+    }
+
+    public static OnActionListener getHomeFragment(FragmentTabActivity activity) {
+        return activity.homeFragment;
+    }
+
+    public static void setPendingHomeRefresh(FragmentTabActivity activity, boolean pending) {
+        activity.pendingHomeRefresh = pending;
+    }
+
+    public static void showUrlPopup(FragmentTabActivity activity) {
+        activity.showUrlPopup();
+    }
+
+    public static PopupWindow getUrlPopup(FragmentTabActivity activity) {
+        return activity.urlPopup;
+    }
+
+    public static Handler getHandler(FragmentTabActivity activity) {
+        return activity.handler;
+    }
+
+    public static OnTabIndexListener getMySixCityFragment(FragmentTabActivity activity) {
+        return activity.mySixCityFragment;
+    }
+
+    public static MenuDrawAdapter getMenuAdapter(FragmentTabActivity activity) {
+        return activity.menuAdapter;
+    }
+
+    public static int getCurrentTab(FragmentTabActivity activity) {
+        return activity.currentTab;
+    }
+
+    public static void updateTabState(FragmentTabActivity activity, int position, boolean isSelected) {
+        activity.updateTab(position, isSelected);
+    }
+
+    public static void setTabIndex(FragmentTabActivity activity, int position) {
+        activity.currentTab = position;
+    }
+
+    public static boolean isMenuOpen(FragmentTabActivity activity) {
+        return menuDrawer.isMenuVisible();
     }
 }

@@ -34,8 +34,8 @@ import unnamed.DownloadReceiver;
 import unnamed.LoadingDialogHelper;
 import unnamed.LogoutConfirmListener;
 import unnamed.ResponseCallback;
-import unnamed.UiUtils;
-import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.PrefsCache;
 
 /**
  * Settings screen. Requests go through DataManager, and each reply comes back to onResult with the
@@ -82,13 +82,13 @@ public class MySetActivity extends BaseActivity implements ResponseCallback, Vie
         setContentView(R.layout.activity_my_set);
         setTitleRes(R.string.mySetTitle);
 
-        user = AppSettings.getUser();
+        user = PrefsCache.getUser();
         // This activity is both the context and the callback, so the "user/bind/list" reply lands
         // in onResult below.
         dataManager = new DataManager(this, this, getClassName());
         initViews();
         bindListeners();
-        // loadBindList reads the user again from AppSettings. With no stored user it sends nothing
+        // loadBindList reads the user again from PrefsCache. With no stored user it sends nothing
         // and shows no loading dialog.
         loadBindList();
     }
@@ -190,7 +190,7 @@ public class MySetActivity extends BaseActivity implements ResponseCallback, Vie
                 bindModel = (BindModel)response.getData();
                 updateBindIcons();
             } else {
-                UiUtils.showToastText(response.getMessage());
+                AppUtils.showToastText(response.getMessage());
             }
         }
     }
@@ -281,7 +281,7 @@ public class MySetActivity extends BaseActivity implements ResponseCallback, Vie
      * 加载绑定信息.
      */
     private void loadBindList() {
-        User user = AppSettings.getUser();
+        User user = PrefsCache.getUser();
         if (user != null) {
             LoadingDialogHelper.showLoading(this, false);
             Map<String, Object> params = new HashMap<String, Object>();

@@ -18,11 +18,11 @@ import com.lanlelio.android.sixcity.ui.widget.MaxByteLengthEditText;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppSettings;
+import unnamed.PrefsCache;
 import unnamed.LoadingDialogHelper;
 import unnamed.NicknameResponseToken;
 import unnamed.ResponseCallback;
-import unnamed.UiUtils;
+import unnamed.AppUtils;
 
 /**
  * Edits the nickname. The new value is stored locally only after the server accepts it.
@@ -61,7 +61,7 @@ public class NicknameActivity extends BaseActivity implements ResponseCallback, 
      * 初始化视图.
      */
     private void initViews() {
-        user = AppSettings.getUser();
+        user = PrefsCache.getUser();
         cancelButton = (TextView) findViewById(R.id.nickname_cancel_tv);
         saveButton = (TextView) findViewById(R.id.nickname_save_tv);
         nicknameInput = (MaxByteLengthEditText) findViewById(R.id.nickname_input_et);
@@ -106,7 +106,7 @@ public class NicknameActivity extends BaseActivity implements ResponseCallback, 
                     hideKeyboard();
                     submitNickname(nickname);
                 } else {
-                    UiUtils.showToastResource(R.string.nicknameHint);
+                    AppUtils.showToastResource(R.string.nicknameHint);
                 }
                 break;
             case R.id.nickname_clear_iv:
@@ -134,7 +134,7 @@ public class NicknameActivity extends BaseActivity implements ResponseCallback, 
     private void submitNickname(String name) {
         LoadingDialogHelper.showLoading(this, false);
         Map<String, Object> params = new HashMap<String, Object>();
-        // Needs a signed-in user; user comes from AppSettings in initViews.
+        // Needs a signed-in user; user comes from PrefsCache in initViews.
         params.put("UserId", user.getId());
         params.put("NickName", name);
         dataManager.request(
@@ -151,10 +151,10 @@ public class NicknameActivity extends BaseActivity implements ResponseCallback, 
                  // On success the local user is updated and persisted before closing. On failure
                  // the screen stays open with the server message.
                  user.setNickName(nickname);
-                 AppSettings.saveUser(user);
+                 PrefsCache.saveUser(user);
                  finish();
              } else {
-                 UiUtils.showToastText(response.getMessage());
+                 AppUtils.showToastText(response.getMessage());
              }
         }
     }

@@ -22,12 +22,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppSettings;
+import unnamed.PrefsCache;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.LoadingDialogHelper;
 import unnamed.ResponseCallback;
-import unnamed.UiUtils;
+import unnamed.AppUtils;
 import unnamed.UserBindCityTypeToken;
 import unnamed.UserBindModelTypeToken;
 import unnamed.UserBindReceiver;
@@ -118,7 +118,7 @@ public class UserBindActivity extends BaseActivity
 
         // The bind list is loaded only when a user is stored. Otherwise both rows start as
         // unbound.
-        user = AppSettings.getUser();
+        user = PrefsCache.getUser();
         if (user != null) {
             loadBindList();
         }
@@ -284,18 +284,18 @@ public class UserBindActivity extends BaseActivity
                 bindModel = (BindModel)response.getData();
                 updateBindState();
             } else {
-                UiUtils.showToastText(response.getMessage());
+                AppUtils.showToastText(response.getMessage());
             }
         } else if ("user/bind".equals(tag)) {
             if (response.isSuccess()) {
-                UiUtils.showToastResource(R.string.bind_succeed);
+                AppUtils.showToastResource(R.string.bind_succeed);
                 // State is set from the local wxUserInfo; the bind list is not reloaded, so
                 // wechatBind keeps its last listed value.
                 wechatBound = true;
                 wechatNameText.setText(wxUserInfo.getNickname());
                 wechatIcon.setImageResource(R.drawable.separate_icon_setup_wechat_bound);
             } else {
-                UiUtils.showToastText(response.getMessage());
+                AppUtils.showToastText(response.getMessage());
             }
         }
     }
@@ -337,7 +337,7 @@ public class UserBindActivity extends BaseActivity
             wechatLayout.setClickable(false);
             wechatHelper.sendLoginRequest();
         } else {
-            UiUtils.showToastResource(R.string.wechat_not_install_tip);
+            AppUtils.showToastResource(R.string.wechat_not_install_tip);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.widget.PinchableImageView;
 
 import unnamed.ImageFileUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils;
 
 /**
  * Scales the chosen image to screen width and lets the user move it under a square crop frame as
@@ -50,8 +50,8 @@ public class UserCropActivity extends BaseActivity implements View.OnClickListen
      * 初始化视图.
      */
     private void initViews() {
-        screenWidth = UiUtils.getScreenWidth();
-        screenHeight = UiUtils.getScreenHeight();
+        screenWidth = AppUtils.getScreenWidth();
+        screenHeight = AppUtils.getScreenHeight();
 
         cancelButton = (TextView) findViewById(R.id.user_crop_cancel_tv);
         confirmButton = (TextView) findViewById(R.id.user_crop_confirm_tv);

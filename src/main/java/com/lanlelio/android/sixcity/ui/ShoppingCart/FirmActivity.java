@@ -81,9 +81,9 @@ public class FirmActivity extends BaseActivity implements ResponseCallback,
 	 */
 	private void loadFirms() {
 		firmIdsByCountry = new HashMap<Integer, Integer>();
-		if (!CollectionUtils.isEmpty(products)) {
+		if (!CollectionUtils.isListEmpty(products)) {
 			for (int i = 0; i < products.size(); i++) {
-				if (CollectionUtils.isEmpty(products.get(i).getGrabAttrs())) {
+				if (CollectionUtils.isListEmpty(products.get(i).getGrabAttrs())) {
 					break;
 				}
 				int countryId = products.get(i).getGrabAttrs().get(0)
@@ -95,13 +95,13 @@ public class FirmActivity extends BaseActivity implements ResponseCallback,
 				}
 			}
 		}
-		if (CollectionUtils.isEmpty(firmIdsByCountry)) {
+		if (CollectionUtils.isMapEmpty(firmIdsByCountry)) {
 			AppUtils.showToastResource(R.string.tip_no_data);
 		}
-		LoadingDialogHelper.show(this, false);
+		LoadingDialogHelper.showLoading(this, false);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("CountryIds",
-				CollectionUtils.toList(firmIdsByCountry.keySet()));
+				CollectionUtils.toIntegerArray(firmIdsByCountry.keySet()));
 		dataManager
 				.request("catelog/shipcompany/default", params, new FirmCountryTypeToken(this).getType());
 	}
@@ -157,14 +157,14 @@ public class FirmActivity extends BaseActivity implements ResponseCallback,
 
 	@Override
 	public void onResult(ResponseBase data, String requestString) {
-		LoadingDialogHelper.dismiss();
+		LoadingDialogHelper.dismissLoading();
 		if ("catelog/shipcompany/default".equals(requestString)
 				&& data.isSuccess()) {
 			List<?> countryFirms = data.getList();
 			// The list is rebuilt on every successful reply. Each country's placeholder 0 is
 			// replaced by the server's default company id.
 			firms = new ArrayList<FirmModel>();
-			if (!CollectionUtils.isEmpty(countryFirms)) {
+			if (!CollectionUtils.isListEmpty(countryFirms)) {
 				for (Object obj : countryFirms) {
 					CountryFirm countryFirm = (CountryFirm) obj;
 					FirmModel firm = countryFirm.getShippingCompany();

@@ -59,7 +59,7 @@ public class SelectExpressActivity extends BaseActivity implements
 		selectedFirm = (FirmModel) getIntent().getSerializableExtra(
 				"SELECTED_FIRM");
 		if(selectedFirm!=null){
-			LoadingDialogHelper.show(this, false);
+			LoadingDialogHelper.showLoading(this, false);
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("CountryId", selectedFirm.getCountryId());
 			dataManager.request("catelog/shipcompanies",
@@ -90,14 +90,14 @@ public class SelectExpressActivity extends BaseActivity implements
 
 	@Override
 	public void onResult(ResponseBase data, String requestString) {
-		LoadingDialogHelper.dismiss();
+		LoadingDialogHelper.dismissLoading();
 		if ("catelog/shipcompanies".equals(requestString)
 				&& data.isSuccess()) {
 			List<?> companies = data.getList();
 			// Items are appended, not replaced, so each reply adds to the list.
 			expressAdapter.addItems(companies);
 			// Pre-select the current firm
-			if(!CollectionUtils.isEmpty(companies)){
+			if(!CollectionUtils.isListEmpty(companies)){
 				expressAdapter.setSelectedFirm(selectedFirm);
 			}
 		}

@@ -57,7 +57,7 @@ public class ShoppingCartActivity extends BaseActivity implements
 		// first so it is not left over the finished screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			LoadingDialogHelper.dismiss();
+			LoadingDialogHelper.dismissLoading();
 			finish();
 			return true;
 		}

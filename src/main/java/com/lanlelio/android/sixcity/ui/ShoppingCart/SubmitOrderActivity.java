@@ -217,7 +217,7 @@ public class SubmitOrderActivity extends BasePayActivity implements
 
 	private void submitOrder() {
 		//submit order
-		LoadingDialogHelper.show(this, true);
+		LoadingDialogHelper.showLoading(this, true);
 		// New carts become orders split by ship company. An existing order is paid by its id and
 		// number instead.
 		if (orderList == null) {
@@ -289,7 +289,7 @@ public class SubmitOrderActivity extends BasePayActivity implements
 		super.onResult(data, requestString);
 		if ("order/save".equals(requestString)) {// In response of submitOrder()
 			payButton.setClickable(true);
-			LoadingDialogHelper.dismiss();
+			LoadingDialogHelper.dismissLoading();
 			if (data.isSuccess()) {
 				startActivity(new Intent(SubmitOrderActivity.this, SubmitOrderSuccessActivity.class));
 				overridePendingTransition(R.anim.fade_in_short, 0);
@@ -302,7 +302,7 @@ public class SubmitOrderActivity extends BasePayActivity implements
 			}
 		} else if ("payment/order/info".equals(requestString)) {
 			payButton.setClickable(true);
-			LoadingDialogHelper.dismiss();
+			LoadingDialogHelper.dismissLoading();
 			if (data.isSuccess()) {
 				AppUtils.showToastResource(R.string.tip_pay_success);
 				sendBroadcast(new Intent("com.lanlelio.android.sixcity.mine"));

@@ -131,7 +131,7 @@ public class ForgetPassActivity extends BaseActivity implements ResponseCallback
     }
 
     private void requestCode() {
-        LoadingDialogHelper.showLoading(this, getString(2131165423), false);
+        LoadingDialogHelper.showLoadingWithMessage(this, getString(2131165423), false);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Phone", phone);
         dataManager.request("user/password/forget", params, new ForgetPassStatusResponseType(this).getType());

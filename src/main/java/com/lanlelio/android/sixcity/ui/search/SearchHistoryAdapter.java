@@ -29,7 +29,7 @@ public class SearchHistoryAdapter extends BaseArrayAdapter<String> {
         // Recycled rows reuse the holder kept in their tag. New rows are inflated without a
         // parent.
         if (convertView == null) {
-            holder = new SearchHistoryViewHolder();
+            holder = new SearchHistoryViewHolder(this, null);
             convertView = inflater.inflate(R.layout.item_search_history, null);
             holder.label = (TextView) convertView.findViewById(R.id.search_history_item_label);
             convertView.setTag(holder);

@@ -73,7 +73,7 @@ public class SearchSiteAdapter extends BaseAdapter {
 		SearchSiteViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_search_site, null);
-			holder = new SearchSiteViewHolder();
+			holder = new SearchSiteViewHolder(this, null);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.site_item_checkbox);
 			holder.nameView = (TextView) convertView.findViewById(R.id.site_item_name);
 			holder.urlView = (TextView) convertView.findViewById(R.id.site_item_url);

@@ -40,6 +40,7 @@ public class CardPhotoActivity extends BaseActivity implements View.OnClickListe
 	private int screenHeight;
 	private int cropTop;
 	private boolean cropReady = false;
+	private Uri photoUri;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -201,13 +202,16 @@ public class CardPhotoActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request codes 100 and 101 both reload from the returned URI. A cancelled pick or any
-		// other code keeps the current image.
-		if (data != null && resultCode == RESULT_OK) {
+		// Request codes 100 and 101 both reload from the returned URI, or from the camera's output
+		// file when none is returned. A cancelled pick or any other code keeps the current image.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 100:
 			case 101:
-				sourceBitmap = ImageFileUtils.loadRotatedBitmap(data.getData(), this);
+				if (data != null && data.getData() != null) {
+					photoUri = data.getData();
+				}
+				sourceBitmap = ImageFileUtils.loadRotatedBitmap(photoUri, this);
 				showScaledImage();
 				break;
 			default:
@@ -262,6 +266,14 @@ public class CardPhotoActivity extends BaseActivity implements View.OnClickListe
 
 	public static int getScreenWidth(CardPhotoActivity cardPhotoActivities) {
 		return cardPhotoActivities.screenWidth;
+	}
+
+	public static Uri setPhotoUri(CardPhotoActivity cardPhotoActivities, Uri uri) {
+		return cardPhotoActivities.photoUri = uri;
+	}
+
+	public static Uri getPhotoUri(CardPhotoActivity cardPhotoActivities) {
+		return cardPhotoActivities.photoUri;
 	}
 
 }

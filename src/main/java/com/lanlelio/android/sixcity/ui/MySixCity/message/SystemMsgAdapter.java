@@ -13,7 +13,7 @@ import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.model.SystemMsg;
 import com.lanlelio.android.sixcity.ui.MySixCity.score.BaseArrayAdapter;
 
-import unnamed.SystemMsgClickListener;
+import unnamed.SystemMsgToggleListener;
 import unnamed.SystemMsgItemViewHolder;
 import unnamed.AppUtils;
 
@@ -80,7 +80,7 @@ public class SystemMsgAdapter extends BaseArrayAdapter<SystemMsg> {
 		}
 		// Rebound on every bind so a recycled row toggles the message it shows now, not the one it
 		// was built for.
-		holder.container.setOnClickListener(new SystemMsgClickListener(this, sysMsg));
+		holder.container.setOnClickListener(new SystemMsgToggleListener(this, sysMsg));
 		return convertView;
 	}
 

@@ -92,7 +92,7 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
         if (shipList == null) {
             // A missing TOTAL gives 0, and the amount is rounded to two decimals before any
             // arithmetic.
-            totalAmount =
+            amountDue =
                     TextFormatter.round2(intent.getDoubleExtra("TOTAL", 0));
             packageIds = intent.getIntArrayExtra("PACKAGE_IDS");
             addressId = intent.getIntExtra("ADDRESS_ID", 0);
@@ -100,7 +100,7 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
             shipWayId = intent.getIntExtra("SHIP_WAY", 0);
             shipCompanyId = intent.getIntExtra("SHIP_COMPANY", 0);
         } else {
-            totalAmount = shipList.getPayableTotalAmount();
+            amountDue = shipList.getPayableTotalAmount();
         }
         this.statusCode = 3;
         setContentView(R.layout.activity_depot_pay);
@@ -121,7 +121,7 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
         scoreText = (TextView) findViewById(R.id.tv_usescore);
 
         totalText.setText(getString(R.string.item_product_money,
-                TextFormatter.formatMoney(totalAmount)));
+                TextFormatter.formatMoney(amountDue)));
 
         // Paying an existing shipment hides the package section.
         if (shipList != null) {
@@ -138,10 +138,10 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
         // user holds. For example, a total of 10.00 at 0.01 per point gives 1000, and a user with
         // 600 points gets 600. A zero percentage divides to Infinity, which casts to
         // Integer.MAX_VALUE and is then capped.
-        maxScore = (int) (totalAmount / scorePercentage);
+        maxScore = (int) (amountDue / scorePercentage);
         maxScore = maxScore > userScore ? userScore : maxScore;
         deduction = TextFormatter.round2(scoreUsed * scorePercentage);
-        double amount = TextFormatter.round2(totalAmount - deduction);
+        double amount = TextFormatter.round2(amountDue - deduction);
         // The balance covers what is left after the point deduction, up to the balance held. For
         // example, a total of 10.00 with 300 points at 0.01 deducts 3.00 and leaves 7.00. A
         // balance of 5.00 then covers 5.00, and 2.00 remains to pay.
@@ -157,9 +157,13 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
         balanceUsedText.setText(balanceUsedStr);
         // Both balance labels show the amount used, not the full balance.
         balanceText.setText(balanceUsedStr);
-        payAmount = TextFormatter.round2(totalAmount - balanceUsed - deduction);
+        payAmount = TextFormatter.round2(amountDue - balanceUsed - deduction);
         showAmount(payAmount);
         scoreText.setText(getString(R.string.str_usepoint, userScore));
+    }
+
+    public void onScoreChanged() {
+        updateAmountView();
     }
 
     private void bindListeners() {
@@ -191,7 +195,7 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
             map.put("ShippingCompanyId", shipCompanyId);
             map.put("ShippingWayId", shipWayId);
             map.put("TotalAmount",
-                    TextFormatter.round2(totalAmount - deduction));
+                    TextFormatter.round2(amountDue - deduction));
             map.put("AddressId", addressId);
             map.put("Score", scoreUsed);
             map.put("Note", note);
@@ -202,7 +206,7 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
             map.put("UserId", user.getId());
             map.put("BusinessId", shipList.getId());
             map.put("PaymentType", 1);
-            map.put("TotalAmount", totalAmount);
+            map.put("TotalAmount", amountDue);
             map.put("BusinessNo", shipList.getShippingNo());
             dataManager.request("payment/shipping/info", map,
                     new DepotPayOrderResponseType(this).getType());

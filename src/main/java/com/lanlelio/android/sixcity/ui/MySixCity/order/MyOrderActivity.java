@@ -136,19 +136,19 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 	/**
 	 * Only fragments not yet added are touched, because they read these arguments when their view
 	 * is first created. Added ones already got the lists through onOrdersLoaded and onShipsLoaded.
+	 * The Bundle is changed in place: setArguments throws for a page that was added once and is
+	 * now detached by the pager.
 	 */
 	private void applyErrorArguments() {
 		if (!shipFragment.isAdded()) {
 			Bundle bundle = shipFragment.getArguments();
 			bundle.putBoolean("IS_ERROR", true);
 			bundle.putSerializable("PROBLEM_MODEL", problemOrder == null ? null : (Serializable) problemOrder.getShippings());
-			shipFragment.setArguments(bundle);
 		}
 		if (!orderFragment.isAdded()) {
 			Bundle bundle = orderFragment.getArguments();
 			bundle.putBoolean("IS_ERROR", true);
 			bundle.putSerializable("PROBLEM_MODEL", problemOrder == null ? null : (Serializable) problemOrder.getOrders());
-			orderFragment.setArguments(bundle);
 		}
 	}
 
@@ -158,13 +158,13 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 		packageFragment = new PackageFragment();
 		shipFragment = new ShipFragment();
 
-		// One Bundle instance is shared by all three fragments, so a later put into any fragment's
-		// arguments is visible to the other two.
+		// Each fragment gets its own copy of the arguments, so the problem list put into one page's
+		// arguments is not read by another.
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("IS_ERROR", false);
 		orderFragment.setArguments(bundle);
-		packageFragment.setArguments(bundle);
-		shipFragment.setArguments(bundle);
+		packageFragment.setArguments(new Bundle(bundle));
+		shipFragment.setArguments(new Bundle(bundle));
 
 		fragmentList.add(orderFragment);
 		fragmentList.add(packageFragment);
@@ -330,6 +330,9 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 				if (problemCount > 0) {
 					problemBadge.setVisibility(View.VISIBLE);
 				}
+				// Pages created after this start with their own list again.
+				orderFragment.getArguments().putBoolean("IS_ERROR", false);
+				shipFragment.getArguments().putBoolean("IS_ERROR", false);
 				if (orderPage != null) {
 					orderPage.onOrdersLoaded(true, null);
 				}

@@ -148,7 +148,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 			if (order.getReplenishmentStatus() == 2 && replenishment != null) {
 				// 补款单
 				AppNavigator.startReplenishment(this, replenishment, new TalkCreate(order.getId(), "catelog/talk/order/create"),
-						1, order.getOrderNo(), 0);
+						1, order.getOrderNo(), 3002);
 			} else {
 				// 结算页面
 				AppNavigator.startSubmitOrderFromList(this, order);

@@ -185,11 +185,9 @@ public class PackageDetailActivity extends BaseActivity implements ResponseCallb
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3004 is the code passed to startAddressAdd. Asking again lets a newly added address
-        // carry on to the depot screen. A null result intent does nothing.
+        // carry on to the depot screen. The add-address screen returns no intent, so none is read.
         if (resultCode == RESULT_OK && requestCode == 3004) {
-            if (data != null) {
-                requestDefaultAddress();
-            }
+            requestDefaultAddress();
         }
     }
 }

@@ -91,7 +91,7 @@ public class PackageFragment extends StackFragment implements ProblemCountCallba
         adapter = new PackageExpandableAdapter(getActivity(), this);
         listView.getRefreshableView().setAdapter(adapter);
         // Pull-to-refresh stays off until the first list response turns on PULL_FROM_START in
-        // onRequestFailed.
+        // onResult.
         listView.setMode(Mode.DISABLED);
     }
 
@@ -160,7 +160,7 @@ public class PackageFragment extends StackFragment implements ProblemCountCallba
      * Handles successful responses as well as failed ones, routed by url.
      */
     @Override
-    public void onRequestFailed(ResponseBase data, String url) {
+    public void onResult(ResponseBase data, String url) {
         // Only the last pending request closes the dialog, so a request still loading keeps it
         // open.
         if (dataManager.isIdle()) {

@@ -203,7 +203,7 @@ public class ShipFragment extends StackFragment implements
     }
 
     @Override
-    public void onRequestFailed(ResponseBase resp, String path) {
+    public void onResult(ResponseBase resp, String path) {
         // The dialog is dismissed only when no other request is pending, so overlapping requests
         // keep it up.
         if (dataManager.isIdle())

@@ -122,7 +122,7 @@ public class SubmitDepotActivity extends BaseActivity
             setTitleRes(R.string.depot_title_depot_pay);
 
             initViews();
-            // Each of these responses is handled by path in onRequestFailed.
+            // Each of these responses is handled by path in onResult.
             loadShipService();
             loadPackages();
             loadShipways();
@@ -357,7 +357,7 @@ public class SubmitDepotActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestFailed(ResponseBase resp, String path) {
+    public void onResult(ResponseBase resp, String path) {
         // The dialog is dismissed only when no other request is pending, since up to three run at
         // once.
         if (dataManager.isIdle())
@@ -367,7 +367,7 @@ public class SubmitDepotActivity extends BaseActivity
             if (resp.isSuccess()) {
                 List<Shipwaies> shipwaysList = resp.getList();
                 if (!CollectionUtils.isListEmpty(shipwaysList)) {
-                    packageAdapter.setShipways(shipwaysList);
+                    packageAdapter.setItems(shipwaysList);
                     // The first returned ship way becomes the default selection.
                     shipway = shipwaysList.get(0);
                     totalPrice = shipway.getPrice(weight) + extraFee;

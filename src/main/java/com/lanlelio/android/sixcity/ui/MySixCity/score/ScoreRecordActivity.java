@@ -139,7 +139,7 @@ public class ScoreRecordActivity extends BaseActivity implements ResponseCallbac
 		}
 		params = PagingUtils.addPagination(params, page, pageSize);
 		// The tag, not the API name, tells onResult which tab a response belongs to.
-		dataManager.request(apiName, params, tag, new ScoreRecordBalanceTypeToken(this).getType());
+		dataManager.requestWithName(apiName, params, tag, new ScoreRecordBalanceTypeToken(this).getType());
 	}
 	
 	@Override

@@ -1,0 +1,5 @@
+// Stand-in for a Google Play services type (com.google.android.gms.internal.at, not served) that unnamed.ResultCallback names.
+package com.google.android.gms.internal;
+
+public class at {
+}
