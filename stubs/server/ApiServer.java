@@ -55,7 +55,7 @@ public class ApiServer {
 
     interface Handler { JsonObject handle(Req req) throws Exception; }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final State state;
     private final HttpServer http;

@@ -39,7 +39,7 @@ import static server.State.s;
  * <li>Shop: {@code og:site_name} (else the host), the page's origin, {@code <link rel="icon">}.</li>
  * <li>Options: elements with {@code data-sku-type="Colour" data-prop-id="1:1" data-prop-name="Red" [data-picture]}
  * (grouped by type in page order) and SKUs {@code data-sku="ID" data-props="1:1;2:3" data-price [data-freight]
- * [data-quantity] [data-selected]}; without a page price the lowest SKU price is the price.</li>
+ * [data-quantity] [data-selected]} (data-selected bare or not "false" preselects); without a page price the lowest SKU price is the price.</li>
  * </ul>
  * api/Crawl/?isCheck=true&url= answers Body=true when a pattern of api/MapData (data file "productPatterns") is found in
  * the URL.
@@ -106,9 +106,10 @@ final class Catalog {
         String host = bare(s(r.body, "Host"));
         int countryId = 0;
         JsonObject site = siteByHost(host);
+        String currency = st.hostCurrency.getOrDefault(host, st.hostCurrency.get(host.replaceFirst(":\\d+$", "")));
         if (site != null) countryId = i(site, "CountryId");
-        else if (st.hostCurrency.containsKey(host)) {
-            JsonObject c = countryBy("CurrencyCode", st.hostCurrency.get(host));
+        else if (currency != null) {
+            JsonObject c = countryBy("CurrencyCode", currency);
             if (c != null) countryId = i(c, "Id");
         }
         if (countryId == 0) throw new ApiServer.Refusal("暂不支持该网站：" + s(r.body, "Host"));
@@ -429,6 +430,7 @@ final class Catalog {
             Map<String, String> a = new HashMap<>();
             Matcher am = ATTR.matcher(t.group(2));
             while (am.find()) a.put(am.group(1).toLowerCase(), unescape(am.group(2) != null ? am.group(2) : am.group(3) != null ? am.group(3) : am.group(4)));
+            a.put("_tag", t.group(2));
             String tag = t.group(1).toLowerCase();
             String key = a.containsKey("property") ? a.get("property") : a.containsKey("name") ? a.get("name") : a.get("itemprop");
             if (key != null && a.containsKey("content") && (tag.equals("meta") || a.containsKey("itemprop")))
@@ -459,7 +461,7 @@ final class Catalog {
             sku.addProperty("Price", p);
             sku.addProperty("Freight", num(a.get("data-freight")));
             sku.addProperty("Quantity", a.containsKey("data-quantity") ? (int) num(a.get("data-quantity")) : 99);
-            boolean selected = a.containsKey("data-selected") && !"false".equalsIgnoreCase(a.get("data-selected"));
+            boolean selected = Pattern.compile("(?i)\\bdata-selected\\b(?!\\s*=\\s*[\"']?false)").matcher(a.get("_tag")).find();
             sku.addProperty("Selected", selected);
             sku.addProperty("IsSelected", selected);
             JsonArray ids = new JsonArray();
@@ -497,7 +499,10 @@ final class Catalog {
         for (String p : meta.getOrDefault("og:image", List.of())) pictures.add(resolve(page, p));
         String origin = page.getProtocol() + "://" + page.getAuthority();
         String host = bare(page.getAuthority());
-        if (!currency.isEmpty()) st.hostCurrency.put(host, currency);
+        if (!currency.isEmpty()) {
+            st.hostCurrency.put(host, currency);
+            st.hostCurrency.put(bare(page.getHost()), currency);
+        }
 
         JsonObject shop = new JsonObject();
         String siteName = first(meta, "og:site_name");

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.MySixCity.BindActivity;
 
 /**

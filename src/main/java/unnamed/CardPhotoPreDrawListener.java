@@ -37,7 +37,7 @@ public class CardPhotoPreDrawListener implements ViewTreeObserver.OnPreDrawListe
             RelativeLayout.LayoutParams paramsBottom = (RelativeLayout.LayoutParams) CardPhotoActivity.getMaskBottom(activity).getLayoutParams();
             paramsBottom.height = CardPhotoActivity.getCropTop(activity);
             CardPhotoActivity.getMaskBottom(activity).setLayoutParams(paramsBottom);
-            CardPhotoActivity.getPictureView(activity).setCrop(CardPhotoActivity.getCropTop(activity), CardPhotoActivity.getScreenWidth(activity), contentHeight);
+            CardPhotoActivity.getPictureView(activity).setBounds(CardPhotoActivity.getCropTop(activity), CardPhotoActivity.getScreenWidth(activity), contentHeight);
         }
         // Returning true lets the pending draw go ahead.
         return true;

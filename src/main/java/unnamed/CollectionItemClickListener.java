@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.MySixCity.MyCollectionActivity;
 
 public class CollectionItemClickListener implements AdapterView.OnItemClickListener {

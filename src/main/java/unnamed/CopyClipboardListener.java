@@ -7,6 +7,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lanlelio.android.sixcity.R;
+
 /**
  * Copies text with surrounding whitespace trimmed. A null or empty text, or no clipboard service,
  * shows the failure toast instead.

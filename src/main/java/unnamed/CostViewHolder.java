@@ -8,10 +8,7 @@ import com.lanlelio.android.sixcity.ui.MySixCity.CostAdapter;
 public class CostViewHolder {
 	final CostAdapter adapter;
 
-	/**
-	 * The constructor is private, so no other class can create a holder.
-	 */
-	private CostViewHolder(CostAdapter adapter) {
+	public CostViewHolder(CostAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
+
 /**
  * Builds the app's dialogs. Widths of 2/3 of the screen use integer division first: 1080 gives 360
  * * 2 = 720, and 1081 also gives 720.

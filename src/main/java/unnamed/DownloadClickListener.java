@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
+
 /**
  * One tap switches the dialog to its progress state and starts the download.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.MySixCity.FragmentMySixCity;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public class FaceUploadTask extends AsyncTask<Integer, Integer, Integer> {
         int what = params[0];
         switch (what) {
             case 104:
-                resultJson = FragmentMySixCity.uploadFaceFile(fragment, file);
+                resultJson = FragmentMySixCity.uploadFace(fragment, file);
                 return 104;
             default:
                 return -1;
@@ -63,7 +64,7 @@ public class FaceUploadTask extends AsyncTask<Integer, Integer, Integer> {
                             // Updates the in-memory user, persists it, then loads the new image.
                             FragmentMySixCity.getUser(fragment).setFace(storeUri);
                             PrefsCache.saveUser(FragmentMySixCity.getUser(fragment));
-                            FragmentMySixCity.loadAvatar(fragment, storeUri);
+                            FragmentMySixCity.showAvatar(fragment, storeUri);
 
 
                         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.lanlelio.android.sixcity.R;
 import com.squareup.picasso.Picasso;
 
 public class ImageLoaderUtils {
@@ -35,7 +36,7 @@ public class ImageLoaderUtils {
     public static void loadImageOrDefault(ImageView target, String url, Context context) {
         // Shows the default head icon when there is no user or the url is empty.
         if (PrefsCache.getUser() != null) {
-            if (url.isEmpty()) {
+            if (TextUtils.isEmpty(url)) {
                 target.setImageResource(R.drawable.head_default_icon);
             } else {
                 Picasso.with(context).load(url).into(target);

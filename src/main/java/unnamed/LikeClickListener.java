@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.MySixCity.MyCollectionActivity;
 
 class LikeClickListener implements View.OnClickListener {

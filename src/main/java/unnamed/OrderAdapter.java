@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.model.OrderInfo;
 import com.lanlelio.android.sixcity.ui.widget.CircleImageView;
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 public interface RequestSubmitter {
 
     /**
-     * Returns a Future that yields the ApiResponse for the given holder.
+     * Returns a Future that yields the ApiResponse for the given request.
      */
-    public Future<ApiResponse> submit(DelegateHolder callable);
+    public Future<ApiResponse> submit(HttpUrlRequest request);
 }

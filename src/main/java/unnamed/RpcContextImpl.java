@@ -25,7 +25,7 @@ public final class RpcContextImpl
   public final RequestSubmitter getRequestSubmitter()
   {
     // Built from the application context, which outlives any single activity.
-    return StorageFactory.getInstance(this.rpcService.a.getApplicationContext());
+    return HttpClientFactory.getInstance(this.rpcService.a.getApplicationContext());
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.search.SearActivity;
 
 /**

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.datacenter.cachemanager.CacheManager;
 import com.lanlelio.android.sixcity.model.MyWebSite;
 import com.lanlelio.android.sixcity.ui.search.SearchHistoryAdapter;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.MySixCity.MyCollectionActivity;
 
 public class SecondItemClickListener implements AdapterView.OnItemClickListener {

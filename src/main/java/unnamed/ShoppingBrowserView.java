@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.model.MyWebSite;
 import com.lanlelio.android.sixcity.model.ResponseBase;
@@ -92,6 +93,7 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
         forwardButton.setOnClickListener(this);
         cartButton.setOnClickListener(this);
         checkButton.setOnClickListener(this);
+        rootView.findViewById(R.id.bottom_bar_ask).setOnClickListener(this);
         setBuyEnabled(false);
     }
 
@@ -242,6 +244,13 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
 
     public void contactService() {
         AppNavigator.startLoginWithProduct(activity, new TrackMessageEntity(activity.getString(R.string.holder_msg_service_offline), "", currentWebView.getUrl(), currentWebView.getUrl(), null));
+    }
+
+    /**
+     * Called before a typed keyword is searched: the keyboard is put away.
+     */
+    public void prepare() {
+        hideKeyboard();
     }
 
     // 隐藏键盘

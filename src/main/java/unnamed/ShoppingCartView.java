@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.model.AppInfo;
 import com.lanlelio.android.sixcity.model.GrabAttrs;

@@ -26,11 +26,11 @@ public class SwipeMenuCreator implements MenuCreator {
             //设置背景色
             openItem.setBackground(new ColorDrawable(Color.rgb(0x3E,
                     0x70, 0xA7)));
-            openItem.setTitleColor(AddressManageActivity.dpToPx(activity, 70));
+            openItem.setWidth(AddressManageActivity.dpToPx(activity, 70));
             //设置标题
             openItem.setTitle(R.string.edit);
-            openItem.setHeight(18);
-            openItem.setWidth(-1);
+            openItem.setTitleSize(18);
+            openItem.setTitleColor(Color.WHITE);
             //在Menu中添加第一个Item
             menu.addMenuItem(openItem);
         }
@@ -39,10 +39,10 @@ public class SwipeMenuCreator implements MenuCreator {
                 activity.getApplicationContext());
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
-        deleteItem.setTitleColor(AddressManageActivity.dpToPx(activity, 70));
+        deleteItem.setWidth(AddressManageActivity.dpToPx(activity, 70));
         deleteItem.setTitle(R.string.delete);
-        deleteItem.setHeight(18);
-        deleteItem.setWidth(-1);
+        deleteItem.setTitleSize(18);
+        deleteItem.setTitleColor(Color.WHITE);
         // Delete is always added last, and its index depends on whether edit came first.
         menu.addMenuItem(deleteItem);
     }

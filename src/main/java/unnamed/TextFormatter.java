@@ -37,10 +37,10 @@ public class TextFormatter {
     }
 
     /**
-     * The number in plain notation, unrounded (an exchange rate of 0.0605 stays 0.0605).
+     * The number in plain notation, unrounded, without trailing zeros (a rate of 0.0605 stays 0.0605).
      */
     public static String toPlainString2(double value) {
-        return BigDecimal.valueOf(value).toPlainString();
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.ParcelFileDescriptor;
 
 /**
- * Carries one thumbnail result to owner.deliverCallback; descriptor is null when the remote call
- * failed.
+ * Carries one thumbnail result through owner.deliverCallback to the listener; descriptor is null
+ * when the remote call failed.
  */
 final class ThumbnailDeliveryTask
   extends ListenerCallback
@@ -19,5 +19,11 @@ final class ThumbnailDeliveryTask
 	  this.owner = owner;
 	  this.result = result;
 	  this.descriptor = descriptor;
+  }
+
+  @Override
+  protected void deliverTo(ResultListener listener)
+  {
+	  listener.onThumbnailLoaded(result, descriptor);
   }
 }

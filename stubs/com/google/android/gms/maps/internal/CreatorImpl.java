@@ -66,7 +66,7 @@ public class CreatorImpl implements IMapsCreator {
             }
             public void onDestroy() { record("fragment.onDestroy"); }
             public void onInflate(IObjectWrapper a, GoogleMapOptions options, Bundle state) { record("fragment.onInflate"); }
-            public void onCreate(Bundle state) { record("fragment.onCreate " + state.keySet()); }
+            public void onCreate(Bundle state) { record("fragment.onCreate " + new java.util.TreeSet<>(state.keySet())); }
             public void onPause() { record("fragment.onPause"); }
             public void onSaveInstanceState(Bundle outState) { record("fragment.onSaveInstanceState"); }
             public void onDestroyView() { record("fragment.onDestroyView"); }

@@ -57,6 +57,18 @@ public class AllBillActivity extends BaseActivity {
         filterGroup.setOnCheckedChangeListener(new AllBillCheckedListener(this));
     }
 
+    public static RadioButton getFilterAllButton(AllBillActivity activity) {
+        return activity.filterAllButton;
+    }
+
+    public static RadioButton getFilterSecondButton(AllBillActivity activity) {
+        return activity.filterSecondButton;
+    }
+
+    public static RadioButton getFilterThirdButton(AllBillActivity activity) {
+        return activity.filterThirdButton;
+    }
+
     private void loadBills(){
 
     }

@@ -157,6 +157,10 @@ public class BindActivity extends BaseActivity implements ResponseCallback, View
         }
     }
 
+    public static TextView getSendCodeView(BindActivity activity) {
+        return activity.sendCodeView;
+    }
+
     private void sendAuthCode(){
         phone = phoneInput.getText().toString();
         if(TextUtils.isEmpty(phone)){

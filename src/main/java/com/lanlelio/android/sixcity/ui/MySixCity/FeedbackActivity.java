@@ -34,6 +34,10 @@ public class FeedbackActivity extends BaseActivity {
         initViews();
     }
 
+    public static ProgressBar getProgressBar(FeedbackActivity activity) {
+        return activity.progressBar;
+    }
+
     private void initViews(){
         webView = (GeneralWebView) findViewById(R.id.feedbackContent);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);

@@ -474,6 +474,20 @@ public class FragmentMySixCity extends StackFragment implements ResponseCallback
                 }
                 break;
             }
+            //收货地址
+            case R.id.view_my_address: {
+                if (!redirectToLoginIfNeeded(getActivity())) {
+                    AppNavigator.startAddressManage(getActivity(), 0, null, false);
+                }
+                break;
+            }
+            //我的收藏
+            case R.id.view_my_favorite: {
+                if (!redirectToLoginIfNeeded(getActivity())) {
+                    startActivity(new Intent(getActivity(), MyCollectionActivity.class));
+                }
+                break;
+            }
         }
     }
 

@@ -137,20 +137,20 @@ public class MyCollectionActivity extends BaseActivity {
     /**
      * 供外部访问的控件与数据
      */
-    public static ImageView setSelectedIcon(MyCollectionActivity instance, ImageView icon){instance.selectedIcon=icon;return icon;}
-    public static RadioButton getTabRadioButton1(MyCollectionActivity instance){return instance.tabRadioButton1;}
-    public static TextView setSelectedLabel(MyCollectionActivity instance, TextView label){instance.selectedLabel=label;return label;}
+    public static ImageView setIconView(MyCollectionActivity instance, ImageView icon){instance.selectedIcon=icon;return icon;}
+    public static RadioButton getFirstTabButton(MyCollectionActivity instance){return instance.tabRadioButton1;}
+    public static TextView setBadgeView(MyCollectionActivity instance, TextView label){instance.selectedLabel=label;return label;}
     /**
      * Static setter; it updates the shared currentTab used by every instance.
      */
     public static int setCurrentTab(int CurrentTab){currentTab=CurrentTab;return CurrentTab;}
-    public static RadioButton getTabRadioButton2(MyCollectionActivity instance){return instance.tabRadioButton2;}
-    public static PullToRefreshListView getPullToRefreshListView1(MyCollectionActivity instance){return instance.pullToRefreshListView1;}
-    public static PullToRefreshListView getPullToRefreshListView2(MyCollectionActivity instance){return instance.pullToRefreshListView2;}
+    public static RadioButton getSecondTabButton(MyCollectionActivity instance){return instance.tabRadioButton2;}
+    public static PullToRefreshListView getFirstList(MyCollectionActivity instance){return instance.pullToRefreshListView1;}
+    public static PullToRefreshListView getSecondList(MyCollectionActivity instance){return instance.pullToRefreshListView2;}
     public static int getCurrentTab(){return currentTab;}
-    public static List getOrderInfoList1(MyCollectionActivity instance){return instance.orderInfoList1;}
-    public static OrderAdapter getCollectionAdapter1(MyCollectionActivity instance){return instance.collectionAdapter1;}
-    public static OrderAdapter getCollectionAdapter2(MyCollectionActivity instance){return instance.collectionAdapter2;}
-    public static ImageView getSelectedIcon(MyCollectionActivity instance){return instance.selectedIcon;}
-    public static TextView getSelectedLabel(MyCollectionActivity instance){return instance.selectedLabel;}
+    public static List<OrderInfo> getFirstItems(MyCollectionActivity instance){return instance.orderInfoList1;}
+    public static OrderAdapter getFirstAdapter(MyCollectionActivity instance){return instance.collectionAdapter1;}
+    public static OrderAdapter getSecondAdapter(MyCollectionActivity instance){return instance.collectionAdapter2;}
+    public static ImageView getIconView(MyCollectionActivity instance){return instance.selectedIcon;}
+    public static TextView getBadgeView(MyCollectionActivity instance){return instance.selectedLabel;}
 }

@@ -150,8 +150,9 @@ public class MySetActivity extends BaseActivity implements ResponseCallback, Vie
     protected void onResume() {
         super.onResume();
 
-        // Uses the user read in onCreate, not a fresh copy. The unbind row and the middle and
-        // bottom sections are shown only when signed in.
+        // Reads the user again, so a login from a guarded row shows here. The unbind row and the
+        // middle and bottom sections are shown only when signed in.
+        user = PrefsCache.getUser();
         if (user != null) {
             if (TextUtils.isEmpty(user.getPhone())) {
                 passwordLayout.setBackgroundColor(Color.parseColor("#f6f6f6"));
@@ -222,7 +223,7 @@ public class MySetActivity extends BaseActivity implements ResponseCallback, Vie
             case R.id.feedback_layout:
                 // Feedback, rating and about need no login check.
                 FeedbackAgent agent = new FeedbackAgent(this);
-                agent.d();
+                agent.startFeedbackActivity();
                 break;
             case R.id.rate_layout:
                 openAppStorePage();

@@ -99,7 +99,7 @@ public class UserBindActivity extends BaseActivity
     /**
      * Needs wxUserInfo set first and a signed-in user; bindWechatAccount reads both.
      */
-    public static void requestWechatBind(UserBindActivity activity) {
+    public static void invokeBindWechat(UserBindActivity activity) {
         activity.bindWechatAccount();
     }
 
@@ -130,6 +130,14 @@ public class UserBindActivity extends BaseActivity
         if (wechatReceiver == null) {
             wechatReceiver = new UserBindReceiver(this, null);
             registerReceiver(wechatReceiver, new IntentFilter("com.lanlelio.android.sixcity.wx"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wechatReceiver != null) {
+            unregisterReceiver(wechatReceiver);
         }
     }
 

@@ -95,7 +95,7 @@ public class SelectExpressActivity extends BaseActivity implements
 				&& data.isSuccess()) {
 			List<?> companies = data.getList();
 			// Items are appended, not replaced, so each reply adds to the list.
-			expressAdapter.addItems(companies);
+			expressAdapter.addItems((List<FirmModel>) companies);
 			// Pre-select the current firm
 			if(!CollectionUtils.isListEmpty(companies)){
 				expressAdapter.setSelectedFirm(selectedFirm);

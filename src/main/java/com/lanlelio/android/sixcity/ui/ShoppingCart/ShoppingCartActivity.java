@@ -64,11 +64,18 @@ public class ShoppingCartActivity extends BaseActivity implements
 		return super.onKeyDown(keyCode, event);
 	}
 
-	@Override
 	public void onLeftButtonClick() {
 		// 点击后退键的回调
 		finish();
 
+	}
+
+	/**
+	 * The empty cart's "go shopping" button closes this screen.
+	 */
+	@Override
+	public void onCheckout() {
+		finish();
 	}
 
 }

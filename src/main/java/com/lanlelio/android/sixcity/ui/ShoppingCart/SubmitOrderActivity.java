@@ -147,7 +147,7 @@ public class SubmitOrderActivity extends BasePayActivity implements
 		case R.id.left_button:
 			finish();
 			break;
-		case R.id.btn_pay:
+		case R.id.pay_button:
 			if (validatePhone()){
 				// The button stays disabled until a reply to order/save or payment/order/info
 				// enables it again.

@@ -899,7 +899,7 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
     }
 
     @Override
-    public void onPickerEvent() {
+    public void onInputChanged() {
     }
 
     /**

@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback, Vie
         return phone;
     }
 
-    public static void dispatchWechatInfo(LoginActivity activity, WXUserInfo info) {
+    public static void handleWeChatUserInfo(LoginActivity activity, WXUserInfo info) {
         activity.handleWechatInfo(info);
     }
 

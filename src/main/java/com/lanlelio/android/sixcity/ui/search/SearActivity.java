@@ -63,18 +63,65 @@ public class SearActivity extends BaseActivity implements SearchHistoryListener,
 
     private String keyword;
 
+    public static int getState(SearActivity activity) {
+        return activity.searchState;
+    }
+
+    public static void setKeyword(SearActivity activity, String keyword) {
+        activity.keyword = keyword;
+    }
+
+    public static String getKeyword(SearActivity activity) {
+        return activity.keyword;
+    }
+
+    public static EditText getSearchInput(SearActivity activity) {
+        return activity.searchInput;
+    }
+
+    public static ShoppingBrowserView getSearchHelper(SearActivity activity) {
+        return activity.searchController;
+    }
+
+    public static boolean startSearch(SearActivity activity, boolean isHistory) {
+        return activity.showSearchResults(isHistory);
+    }
+
+    /**
+     * The search button, hidden while results are shown.
+     */
+    public static View getPanelView(SearActivity activity) {
+        return activity.searchButton;
+    }
+
+    public static void onSearchFocused(SearActivity activity) {
+        activity.showHistory();
+    }
+
+    public static Handler getHandler(SearActivity activity) {
+        return activity.handler;
+    }
+
+    public static void switchFocus(SearActivity activity, boolean immediately, EditText focusView) {
+        activity.hideKeyboard(immediately, focusView);
+    }
+
+    public static void switchInput(SearActivity activity, boolean immediately, EditText focusView) {
+        activity.hideKeyboard(immediately, focusView);
+    }
 
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_search);
-        // Views are built only when a site list is cached. filterSites loops over allSites, so it
-        // must not be null by then.
+        // With no cached site list the views start with an empty one; filterSites reads the
+        // list again once the site picker has saved it.
         allSites = PrefsCache.getAllWebSites();
-        if (allSites != null) {
-            initViews();
+        if (allSites == null) {
+            allSites = new ArrayList<MyWebSite>();
         }
+        initViews();
     }
 
     @Override
@@ -225,6 +272,9 @@ public class SearActivity extends BaseActivity implements SearchHistoryListener,
      */
     public void filterSites() {
         matchedSites = new ArrayList<MyWebSite>();
+        if (PrefsCache.getAllWebSites() != null) {
+            allSites = PrefsCache.getAllWebSites();
+        }
         List<Integer> checkedSiteIds = PrefsCache.getCheckedWebSites();
         for (MyWebSite site : allSites) {
             if (checkedSiteIds.contains(site.getId())) {

@@ -130,6 +130,7 @@ public class SearchSiteActicity extends BaseActivity implements ResponseCallback
 				}
 			}
 
+			allSites = new ArrayList<MyWebSite>();
 			for (String key : sites.keySet()) {
 				allSites.add(sites.get(key));
 			}

@@ -63,6 +63,14 @@ public class EmptyPullToRefreshListView extends PullToRefreshListView {
         return errorClickListener;
     }
 
+    public static boolean isShowingError(EmptyPullToRefreshListView listView) {
+        return listView.showingError;
+    }
+
+    public static RefreshCallback getErrorClickListener(EmptyPullToRefreshListView listView) {
+        return listView.errorClickListener;
+    }
+
     public void showErrorView() {
         // Shows the error state only while the inner list holds two child views or fewer.
         setErrorView(2);

@@ -52,6 +52,14 @@ public class MaxByteLengthEditText extends EditText {
         return encoding;
     }
 
+    public static String encodingOf(MaxByteLengthEditText editText) {
+        return editText.encoding;
+    }
+
+    public static int maxByteLengthOf(MaxByteLengthEditText editText) {
+        return editText.maxByteLength;
+    }
+
     public void setEncoding(String encoding) {
         this.encoding = encoding;
     }

@@ -22,9 +22,9 @@ public class LanlelioTitleBar extends RelativeLayout {
     public LanlelioTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.title_layout, this);
-        leftButton = (ImageView) findViewById(R.id.title_left_button);
+        leftButton = (ImageView) findViewById(R.id.btn_back);
         rightButton = (ImageView) findViewById(R.id.title_right_button);
-        titleText = (TextView) findViewById(R.id.title_text);
+        titleText = (TextView) findViewById(R.id.title_view);
         leftTitleText = (TextView) findViewById(R.id.title_left_text);
     }
 

@@ -29,8 +29,8 @@ import java.util.Map;
 
 import unnamed.AddressAddHandler;
 import unnamed.AddressAddResponseTypeToken;
-import unnamed.AddressCameraCaptureListener;
 import unnamed.AppUtils;
+import unnamed.CameraCaptureListener2;
 import unnamed.CardPhotoUploadTask;
 import unnamed.CityPickListener;
 import unnamed.CityPickerDialog;
@@ -432,9 +432,9 @@ public class AddressAddActivity extends BaseActivity implements ResponseCallback
     }
 
     private void showCardSourceDialog() {
-        new ActionSheetDialog(this).build()
+        new ActionSheetDialog(this).builder()
                 .setCancelable(false).setCanceledOnTouchOutside(false)
-                .addSheetItem(getString(R.string.take_photo_photograph_title), ActionSheetDialog.SheetItemColor.Blue, new AddressCameraCaptureListener(this))
+                .addSheetItem(getString(R.string.take_photo_photograph_title), ActionSheetDialog.SheetItemColor.Blue, new CameraCaptureListener2(this))
                 .addSheetItem(getString(R.string.take_photo_local_title), ActionSheetDialog.SheetItemColor.Blue, new GalleryCaptureListener(this)).show();
     }
 
@@ -501,6 +501,57 @@ public class AddressAddActivity extends BaseActivity implements ResponseCallback
         cityIndex = city;
         areaIndex = area;
         cityInput.setText(sb);
+    }
+
+    public static ImageView getPositiveImage(AddressAddActivity activity) {
+        return activity.positiveImage;
+    }
+
+    public static ImageView getOppositeImage(AddressAddActivity activity) {
+        return activity.oppositeImage;
+    }
+
+    public static ImageView getPositiveDeleteButton(AddressAddActivity activity) {
+        return activity.positiveDeleteButton;
+    }
+
+    public static ImageView getOppositeDeleteButton(AddressAddActivity activity) {
+        return activity.oppositeDeleteButton;
+    }
+
+    public static TextView getPositiveLabel(AddressAddActivity activity) {
+        return activity.positiveLabel;
+    }
+
+    public static TextView getOppositeLabel(AddressAddActivity activity) {
+        return activity.oppositeLabel;
+    }
+
+    public static String getIdCardPositivePath(AddressAddActivity activity) {
+        return activity.idCardPositivePath;
+    }
+
+    public static String setIdCardPositivePath(AddressAddActivity activity, String path) {
+        activity.idCardPositivePath = path;
+        return path;
+    }
+
+    public static String getIdCardOppositePath(AddressAddActivity activity) {
+        return activity.idCardOppositePath;
+    }
+
+    public static String setIdCardOppositePath(AddressAddActivity activity, String path) {
+        activity.idCardOppositePath = path;
+        return path;
+    }
+
+    public static Uri setCardPhotoUri(AddressAddActivity activity, Uri uri) {
+        activity.cardPhotoUri = uri;
+        return uri;
+    }
+
+    public static Uri getCardPhotoUri(AddressAddActivity activity) {
+        return activity.cardPhotoUri;
     }
 
 

@@ -22,21 +22,21 @@ import java.util.Map;
 
 import unnamed.AddressItemClickListener;
 import unnamed.AddressListAdapter;
-import unnamed.AddressManageListener;
+import unnamed.AddressDeleteListener;
 import unnamed.AddressManageResponseTypeToken;
-import unnamed.AddressMenuItemClickListener;
 import unnamed.AddressResponseTypeToken;
-import unnamed.AddressSwipeMenuCreator;
 import unnamed.CollectionUtils;
 import unnamed.PrefsCache;
 import unnamed.AppUtils;
 import unnamed.LoadingDialogHelper;
 import unnamed.ResponseCallback;
+import unnamed.SwipeMenuCreator;
+import unnamed.SwipeMenuItemClickListener;
 
 /**
  * 地址管理
  */
-public class AddressManageActivity extends BaseActivity implements ResponseCallback, AddressManageListener, View.OnClickListener {
+public class AddressManageActivity extends BaseActivity implements ResponseCallback, AddressDeleteListener, View.OnClickListener {
 
     private TextView backButton;
     private TextView emptyView;
@@ -102,14 +102,14 @@ public class AddressManageActivity extends BaseActivity implements ResponseCallb
 
         adapter.setItems(addresses);
         adapter.setSelectedAddress(checkedAddress);
-        AddressSwipeMenuCreator creator = new AddressSwipeMenuCreator(this);
+        SwipeMenuCreator creator = new SwipeMenuCreator(this);
         addressList.setMenuCreator(creator);
-        addressList.setOnMenuItemClickListener(new AddressMenuItemClickListener(this));
+        addressList.setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
         addressList.setOnItemClickListener(new AddressItemClickListener(this));
     }
 
     @Override
-    public void onAddressChanged(int usedAddressPos) {
+    public void onDeleteClick(int usedAddressPos) {
     }
 
     private void loadAddressList() {
@@ -140,6 +140,31 @@ public class AddressManageActivity extends BaseActivity implements ResponseCallb
 
     private int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    public static boolean isSelectMode(AddressManageActivity activity) {
+        return activity.selectMode;
+    }
+
+    public static AddressInfo setCheckedAddress(AddressManageActivity activity, AddressInfo info) {
+        activity.checkedAddress = info;
+        return info;
+    }
+
+    public static AddressListAdapter getAdapter(AddressManageActivity activity) {
+        return activity.adapter;
+    }
+
+    public static SwipeMenuListView getAddressList(AddressManageActivity activity) {
+        return activity.addressList;
+    }
+
+    public static void deleteAddressAt(AddressManageActivity activity, AddressInfo info, int position) {
+        activity.deleteAddressAt(info, position);
+    }
+
+    public static int dpToPx(AddressManageActivity activity, int dp) {
+        return activity.dpToPx(dp);
     }
 
     @Override

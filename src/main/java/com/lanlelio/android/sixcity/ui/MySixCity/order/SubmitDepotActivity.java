@@ -173,6 +173,7 @@ public class SubmitDepotActivity extends BaseActivity
 
         findViewById(R.id.iv_titlebar_back)
                 .setOnClickListener(this);
+        findViewById(R.id.text_depot_contact).setOnClickListener(this);
 
         // A weight of zero or less dims the submit button and makes it unclickable.
         if (weight <= 0) {

@@ -1,0 +1,125 @@
+package com.lanlelio.android.sixcity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.ApiServer;
+import unnamed.AppConfig;
+
+/** Drives the app as a user does, against the stand-in server on this machine. */
+public final class AppDriver {
+
+    private static ApiServer server;
+
+    private AppDriver() {
+    }
+
+    /** The stand-in server, started once, with the app's hosts pointed at it. */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("sixcity.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Starts the app as the launcher does (optionally with a link) and returns the tab screen it hands over to. */
+    public static FragmentTabActivity launch(String link) {
+        server();
+        AppConfig.logEnabled = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (link != null) {
+            intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(link));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.isFinishing(), 2500);
+        return next(main, FragmentTabActivity.class);
+    }
+
+    /** Builds and shows the activity that {@code from} started last, which must be of class {@code type}. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", started);
+        if (!type.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("started " + started.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return open(type, started);
+    }
+
+    /** Builds and shows an activity of class {@code type} for the intent. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until {@code done} holds, letting the clock and the server's threads move; fails after the time. */
+    public static void waitFor(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + Math.max(millis, 5000);
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void waitFor(BooleanSupplier done) {
+        waitFor(done, 5000);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts that the screen shows, one a line. */
+    public static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanlelio.android.sixcity.model.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Login state: the signed-in User is kept by PrefsCache in PreferencesUtils' user store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrefsCacheTest {
+
+    private static User user() {
+        User user = new User();
+        user.setId(42);
+        user.setPhone("13912345678");
+        user.setNickName("买手");
+        return user;
+    }
+
+    @Test
+    public void savedUserIsReadBack() {
+        assertNull(PrefsCache.getUser());
+
+        assertTrue(PrefsCache.saveUser(user()));
+
+        User read = PrefsCache.getUser();
+        assertEquals(42, read.getId());
+        assertEquals("13912345678", read.getPhone());
+        assertEquals("买手", read.getNickName());
+    }
+
+    @Test
+    public void userLivesInTheUserStoreOnly() {
+        PrefsCache.saveUser(user());
+
+        assertTrue(PreferencesUtils.getPreferences(true).contains("UserInfo"));
+        assertFalse(PreferencesUtils.getPreferences(false).contains("UserInfo"));
+    }
+
+    @Test
+    public void removedUserMeansSignedOut() {
+        PrefsCache.saveUser(user());
+
+        PrefsCache.removeKey("UserInfo");
+
+        assertNull(PrefsCache.getUser());
+    }
+
+    @Test
+    public void unreadableEntryGivesNull() {
+        PreferencesUtils.getEditor(true).putString("UserInfo", "AAAA").commit();
+
+        assertNull(PrefsCache.getUser());
+    }
+}

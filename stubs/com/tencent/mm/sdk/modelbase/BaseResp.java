@@ -1,0 +1,14 @@
+// Stand-in for the WeChat Open SDK (com.tencent.mm.sdk), which is not served: WeChat's answer to a request.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+    }
+
+    public int errCode;
+    public String errStr;
+    public String transaction;
+
+    public abstract int getType();
+}
