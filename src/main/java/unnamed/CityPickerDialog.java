@@ -47,9 +47,9 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
             districtWheel = (WheelView) dialog.findViewById(R.id.districtWheel);
             TextView confirmButton = (TextView) dialog.findViewById(R.id.confirmButton);
             TextView cancelButton = (TextView) dialog.findViewById(R.id.cancelButton);
-            provinceWheel.addChangeListener(this);
-            cityWheel.addChangeListener(this);
-            districtWheel.addChangeListener(this);
+            provinceWheel.addChangingListener(this);
+            cityWheel.addChangingListener(this);
+            districtWheel.addChangingListener(this);
             confirmButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
             provinceWheel.setVisibleItems(5);
@@ -103,7 +103,7 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
     }
 
     @Override
-    public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+    public void onPickChanged(WheelView wheel, int oldValue, int newValue) {
         switch (wheel.getId()) {
             case R.id.provinceWheel:
                 provinceIndex = newValue;

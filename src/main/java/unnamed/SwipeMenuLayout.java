@@ -40,7 +40,7 @@ public class SwipeMenuLayout implements View.OnTouchListener {
 		content.animate().translationX(-getMenuWidth()).setDuration(150).start();
 	}
 
-	public boolean isOpen() {
+	private boolean isOpen() {
 		return content.getTranslationX() < 0;
 	}
 

@@ -3,4 +3,5 @@ package com.tencent.mm.sdk.openapi;
 
 public interface ConstantsAPI {
     int COMMAND_SENDAUTH = 1;
+    int COMMAND_PAY_BY_WX = 5;
 }

@@ -1,6 +1,7 @@
 // Stand-in for the WeChat Open SDK (com.tencent.mm.sdk), which is not served. WeChat counts as installed when
 // the package com.tencent.mm is on the device; requests go to it by intent, and its answer comes back to the
-// app's wxapi.WXEntryActivity as intent extras (read by handleIntent), as with the SDK.
+// app's wxapi.WXEntryActivity (sign-in) or wxapi.WXPayEntryActivity (pay) as intent extras (read by
+// handleIntent), as with the SDK. Billing: nothing is paid unless that answer carries errcode 0.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
@@ -12,6 +13,8 @@ import android.os.Bundle;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 public final class WXAPIFactory {
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
@@ -62,6 +65,16 @@ public final class WXAPIFactory {
                 extras.putString("_wxapi_sendauth_req_scope", ((SendAuth.Req) req).scope);
                 extras.putString("_wxapi_sendauth_req_state", ((SendAuth.Req) req).state);
             }
+            if (req instanceof PayReq) {
+                PayReq pay = (PayReq) req;
+                extras.putString("_wxapi_payreq_appid", pay.appId);
+                extras.putString("_wxapi_payreq_partnerid", pay.partnerId);
+                extras.putString("_wxapi_payreq_prepayid", pay.prepayId);
+                extras.putString("_wxapi_payreq_packagevalue", pay.packageValue);
+                extras.putString("_wxapi_payreq_noncestr", pay.nonceStr);
+                extras.putString("_wxapi_payreq_timestamp", pay.timeStamp);
+                extras.putString("_wxapi_payreq_sign", pay.sign);
+            }
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(WECHAT_PACKAGE, WECHAT_PACKAGE + ".plugin.base.stub.WXEntryActivity"));
             intent.putExtras(extras);
@@ -87,6 +100,17 @@ public final class WXAPIFactory {
                 resp.transaction = intent.getStringExtra("_wxapi_baseresp_transaction");
                 resp.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
                 resp.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
+                handler.onResp(resp);
+                return true;
+            }
+            // Billing: a pay answer counts as paid only when WeChat (or a test playing it) sends
+            // errcode 0; without one it reads as cancelled by the user.
+            if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                PayResp resp = new PayResp();
+                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_USER_CANCEL);
+                resp.errStr = intent.getStringExtra("_wxapi_baseresp_errstr");
+                resp.transaction = intent.getStringExtra("_wxapi_baseresp_transaction");
+                resp.prepayId = intent.getStringExtra("_wxapi_payresp_prepayid");
                 handler.onResp(resp);
                 return true;
             }

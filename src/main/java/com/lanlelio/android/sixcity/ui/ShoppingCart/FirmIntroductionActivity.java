@@ -58,7 +58,7 @@ public class FirmIntroductionActivity extends BaseActivity {
 	private void bindData() {
 		// With no firm extra, every view keeps its layout default.
 		if (firm != null) {
-			ImageLoaderUtils.displayImage(logoView,
+			ImageLoaderUtils.loadImage(logoView,
 					firm.getLogo(), R.drawable.default_background, this);
 			nameView.setText(firm.getName());
 			ShippingWayDefault shippingWayDefault = firm

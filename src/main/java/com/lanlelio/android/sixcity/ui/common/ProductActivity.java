@@ -330,6 +330,7 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1201 && resultCode == RESULT_OK) {
+            user = PrefsCache.getUser();
             refreshCartCount();
         }
     }
@@ -433,7 +434,8 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
     }
 
     /**
-     * Nothing is sent and no message is shown when user is null. user is read once in onCreate.
+     * Nothing is sent and no message is shown when user is null. user is read in onCreate and
+     * again after a login from this screen.
      */
     private void submitCart() {
         //未登录时不提交

@@ -69,7 +69,7 @@ public class EaseChatPrimaryMenuX extends RelativeLayout implements View.OnClick
     /** Deletes the character (or emoji) before the cursor. */
     public void deleteEmojicon() {
         if (!TextUtils.isEmpty(editText.getText())) {
-            editText.dispatchKeyEvent(new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL));
+            editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         }
     }
 

@@ -67,10 +67,6 @@ public class TrackMessageEntity implements Serializable {
         return title;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }

@@ -75,11 +75,6 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
-    /** Same as addChangingListener. */
-    public void addChangeListener(WheelChangeListener listener) {
-        addChangingListener(listener);
-    }
-
     public void setVisibleItems(int count) {
         visibleItems = count;
         requestLayout();
@@ -91,14 +86,6 @@ public class WheelView extends View {
         position = 0;
         currentItem = 0;
         invalidate();
-    }
-
-    public AbstractWheelAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     /**

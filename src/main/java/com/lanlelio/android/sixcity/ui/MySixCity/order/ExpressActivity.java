@@ -58,7 +58,7 @@ public class ExpressActivity extends BaseActivity {
         if (expressModel != null) {
             ExpressAdapter expressAdapter = new ExpressAdapter(this, this);
             listView.setAdapter(expressAdapter);
-            expressAdapter.setDatas(expressModel.getDatas());
+            expressAdapter.setItems(expressModel.getDatas());
         }
     }
 
