@@ -1,6 +1,8 @@
 # Unpacks the AARs and apklibs, then makes R (for the app and each library package) and the resource APK with Debian's aapt.
 set -e
-cd target/aar
+out=${1:-target}
+root=$PWD
+cd "$out/aar"
 unzip -q -o support-v4.aar classes.jar libs/* -d support-v4
 unzip -q -o pulltorefresh.apklib -d pulltorefresh
 unzip -q -o viewpagerindicator.apklib -d viewpagerindicator
@@ -9,11 +11,11 @@ sed -i 's/private boolean hasDividerBeforeChildAt/protected boolean hasDividerBe
 unzip -q -o menudrawer.aar -d menudrawer
 unzip -q -o monitor.aar classes.jar -d monitor
 mkdir -p ../classes && (cd ../classes && unzip -q -o ../aar/support-v4/classes.jar && unzip -q -o ../aar/support-v4/libs/internal_impl-23.2.1.jar -x 'META-INF/*' && unzip -q -o ../aar/menudrawer/classes.jar)
-cd ../..
-mkdir -p target/generated-sources/r target/test-classes/com/android/tools
+cd "$root"
+mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay \
   --extra-packages com.handmark.pulltorefresh.library:com.viewpagerindicator:net.simonvt.menudrawer \
-  -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res \
-  -S target/aar/pulltorefresh/res -S target/aar/viewpagerindicator/res -S target/aar/menudrawer/res \
-  -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.lanlelio.android.sixcity\n' "$PWD/src/main/AndroidManifest.xml" "$PWD/target/resources.ap_" > target/test-classes/com/android/tools/test_config.properties
+  -J "$out/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res \
+  -S "$out/aar/pulltorefresh/res" -S "$out/aar/viewpagerindicator/res" -S "$out/aar/menudrawer/res" \
+  -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.lanlelio.android.sixcity\n' "$root/src/main/AndroidManifest.xml" "$out/resources.ap_" > "$out/test-classes/com/android/tools/test_config.properties"
