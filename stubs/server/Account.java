@@ -60,7 +60,7 @@ final class Account {
             JsonObject u = st.userOf(r);
             String name = s(r.body, "NickName");
             if (name.isEmpty()) throw new ApiServer.Refusal("昵称不能为空");
-            if (name.length() > 20) throw new ApiServer.Refusal("昵称太长");
+            if (name.getBytes(java.nio.charset.Charset.forName("GBK")).length > 32) throw new ApiServer.Refusal("昵称太长");
             u.addProperty("NickName", name);
             State.touch(u);
             return ApiServer.okMessage("昵称已修改");

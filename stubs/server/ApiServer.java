@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
  * One server on one port serves both hosts of the app:
  * POST /{action} (api host: JSON body whatever the content type says, or multipart/form-data for uploads),
  * GET /api/Crawl/?url=, /api/Crawl/?isCheck=true&url=, /api/MapData (catalog host), GET /files/{name}
- * (kept uploads) and GET /pages/{path} (pages a test registered with {@link #servePage}).
+ * (kept uploads), GET /pages/{path} (pages a test registered with {@link #servePage}) and GET /sns/... (WeChat's
+ * sign-in calls, see WeChat).
  * POST replies: {Success, Code, Message, Data, List, Total, TotalPage}; catalog replies: {StatusCode, Message, Body}
  * (api/MapData: a bare JSON array of patterns). State is in memory; start-up data comes from the file named by
  * system property {@code sixcity.server.data} (default stubs/server-data.json).
@@ -63,6 +64,7 @@ public class ApiServer {
     private final Map<String, Handler> posts = new HashMap<>();
     private final Map<String, String> pages = new LinkedHashMap<>();
     private final Catalog catalog;
+    private final WeChat weChat;
 
     private ApiServer(int port) throws IOException {
         String path = System.getProperty("sixcity.server.data", "stubs/server-data.json");
@@ -71,6 +73,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         state = new State(data, this);
         catalog = new Catalog(state);
+        weChat = new WeChat(state);
         catalog.register(posts);
         new Account(state).register(posts);
         new Orders(state).register(posts);
@@ -145,6 +148,27 @@ public class ApiServer {
     /** The id of the user with this phone, or 0. */
     public int userId(String phone) { synchronized (state) { JsonObject u = state.userByPhone(phone); return u == null ? 0 : State.i(u, "Id"); } }
 
+    /** The catalog gains a shop site in a category (listed last in it); returns the site's id. */
+    public int addSite(int categoryId, String name, String url) {
+        synchronized (state) {
+            for (JsonElement c : state.data.getAsJsonArray("categories")) {
+                JsonArray sites = c.getAsJsonObject().getAsJsonArray("WebSites");
+                if (State.i(c.getAsJsonObject(), "Id") != categoryId) continue;
+                JsonObject site = State.entity(state.nextId());
+                site.addProperty("CountryId", 1);
+                site.addProperty("Name", name);
+                site.addProperty("Url", url);
+                site.addProperty("SearchUrl", "");
+                site.addProperty("Logo", "");
+                site.addProperty("DisplayOrder", sites.size() + 1);
+                site.addProperty("Description", name);
+                sites.add(site);
+                return State.i(site, "Id");
+            }
+            throw new IllegalArgumentException("no category " + categoryId);
+        }
+    }
+
     /** Serves an HTML page at baseUrl() + "pages/" + path (for product pages in tests); returns its URL. */
     public String servePage(String path, String html) {
         synchronized (pages) { pages.put(path, html); }
@@ -200,6 +224,10 @@ public class ApiServer {
         String p = path.replaceAll("/+$", "");
         if (p.equals("api/Crawl")) {
             send(ex, 200, GSON.toJson(catalog.crawl(query.get("url"), "true".equalsIgnoreCase(query.get("isCheck")))));
+        } else if (p.startsWith("sns/")) {
+            JsonObject answer;
+            synchronized (state) { answer = weChat.answer(p, query); }
+            send(ex, 200, GSON.toJson(answer));
         } else if (p.equals("api/MapData")) {
             send(ex, 200, GSON.toJson(state.data.getAsJsonArray("productPatterns")));
         } else if (p.startsWith("files/")) {

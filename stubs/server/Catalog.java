@@ -309,7 +309,7 @@ final class Catalog {
         for (JsonObject g : items) {
             rate = rateOf(i(g, "CountryId"));
             goods += round2(d(g, "OriginalPrice") * rate) * i(g, "Quantity");
-            if (freight <= d(g, "ExpressFee")) freight = d(g, "ExpressFee") * rate;
+            freight = Math.max(freight, d(g, "ExpressFee") * rate);
         }
         return round2(goods + round2(freight));
     }

@@ -65,8 +65,12 @@ final class Orders {
         });
         m.put("catelog/shipwaies", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject w : ways(catalog().company(i(r.body, "ShippingCompanyId")), b(r.body, "IsSensitive")))
-                out.add(priced(w, i(r.body, "Weight")));
+            JsonObject company = catalog().company(i(r.body, "ShippingCompanyId"));
+            for (JsonObject w : ways(company, b(r.body, "IsSensitive"))) {
+                JsonObject p = priced(w, i(r.body, "Weight"));
+                p.addProperty("ShippingCompanyId", i(company, "Id"));
+                out.add(p);
+            }
             return ApiServer.list(out);
         });
         m.put("ship/create", this::shipCreate);

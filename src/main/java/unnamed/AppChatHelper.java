@@ -37,16 +37,17 @@ public class AppChatHelper {
         preferences.edit().putString("username", username).apply();
     }
 
+    /** Kept per chat account, so each account that logged in here before logs in again without registering. */
     public void savePassword(String password) {
-        preferences.edit().putString("password", password).apply();
+        preferences.edit().putString("password_" + getUsername(), password).apply();
     }
 
     public String getUsername() {
         return preferences.getString("username", null);
     }
 
-    public String getPassword() {
-        return preferences.getString("password", null);
+    public String getPassword(String username) {
+        return preferences.getString("password_" + username, null);
     }
 
     /** The saved password stays, so the next chat sign-in logs in again without registering. */

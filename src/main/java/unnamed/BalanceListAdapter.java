@@ -62,13 +62,13 @@ public class BalanceListAdapter extends BaseArrayAdapter<Balance> {
                             : context.getString(
                             R.string.panwallet_mine_score_currentscore,
                             money));
-            // Type 2 gets the expenditure icon and the accent title color. Every other value,
-            // including 0, gets the income icon and dark title.
+            // Type 2 (income) gets the income icon and the accent title color. Every other value,
+            // including 0, gets the expenditure icon and dark title.
             if (type == 2) {
-                holder.icon.setImageResource(R.drawable.icon_expenditure);
+                holder.icon.setImageResource(R.drawable.icon_income);
                 holder.title.setTextColor(Color.parseColor("#ff4d6b"));
             } else {
-                holder.icon.setImageResource(R.drawable.icon_income);
+                holder.icon.setImageResource(R.drawable.icon_expenditure);
                 holder.title.setTextColor(Color.parseColor("#333333"));
             }
         }

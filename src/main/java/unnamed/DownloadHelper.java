@@ -62,7 +62,7 @@ public class DownloadHelper {
                     .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
             int totalSize = c.getInt(columnTotalSize);
             int downloadedSize = c.getInt(columnDownloadedSize);
-            int currentPos = downloadedSize * 100 / totalSize;
+            int currentPos = totalSize > 0 ? (int) (downloadedSize * 100L / totalSize) : 0;
             Message msg = handler.obtainMessage(1);
             msg.arg1 = currentPos;
             handler.sendMessage(msg);

@@ -232,6 +232,7 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter {
                     case 1:
                         holder.countView.setText(context.getString(R.string.item_total, order.getPayableTotalAmount()));
                         holder.bottomLayout.setVisibility(View.VISIBLE);
+                        holder.statusView.setVisibility(View.VISIBLE);
                         holder.remarkView.setText(R.string.order_second_action);
                         break;
                     case 2:

@@ -54,7 +54,7 @@ public class SatisfactionSubmitter implements View.OnClickListener {
         }
         SatisfactionActivity.setProgressDialog(activity,
                         ProgressDialog.show(activity, null, activity.getString(R.string.loading), true, false));
-        // The invite picks the conversation; the reply is what gets removed from it once sent.
-        EMChatManager.getInstance().sendMessage(reply, new SatisfactionCallback(this, invite, reply));
+        // The invite picks the conversation and, once the reply is sent, is removed from it: the rated invitation goes.
+        EMChatManager.getInstance().sendMessage(reply, new SatisfactionCallback(this, invite, invite));
     }
 }

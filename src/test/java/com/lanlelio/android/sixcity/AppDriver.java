@@ -35,8 +35,31 @@ public final class AppDriver {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("sixcity.server", server.baseUrl());
+            System.setProperty("sixcity.wechat", server.baseUrl());
         }
         return server;
+    }
+
+    /** Registers a new user on the stand-in server (SMS code from its hook), signs in and keeps the user as the login screen does. */
+    public static com.lanlelio.android.sixcity.model.User loggedIn(String phone) {
+        serverCall("user/send/message", "{\"Phone\":\"" + phone + "\"}");
+        serverCall("user/register", "{\"Phone\":\"" + phone + "\",\"Password\":\"secret1\",\"Authcode\":\"" + server().lastCode(phone) + "\"}");
+        com.google.gson.JsonObject reply = serverCall("user/login", "{\"Phone\":\"" + phone + "\",\"Password\":\"secret1\"}");
+        com.lanlelio.android.sixcity.model.User user = new com.google.gson.Gson().fromJson(reply.get("Data"), com.lanlelio.android.sixcity.model.User.class);
+        unnamed.PrefsCache.saveUser(user);
+        return user;
+    }
+
+    /** POSTs a JSON body to the stand-in server and returns its parsed reply. */
+    public static com.google.gson.JsonObject serverCall(String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the app as the launcher does (optionally with a link) and returns the tab screen it hands over to. */
@@ -49,7 +72,15 @@ public final class AppDriver {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> main.isFinishing(), 2500);
-        return next(main, FragmentTabActivity.class);
+        // A link opens its product screen after the tab screen: take it off the queue and put it back behind the tabs.
+        Intent linked = shadowOf(main).peekNextStartedActivity();
+        if (linked == null || FragmentTabActivity.class.getName().equals(linked.getComponent().getClassName())) {
+            return next(main, FragmentTabActivity.class);
+        }
+        shadowOf(main).getNextStartedActivity();
+        FragmentTabActivity tabs = next(main, FragmentTabActivity.class);
+        main.startActivity(linked);
+        return tabs;
     }
 
     /** Builds and shows the activity that {@code from} started last, which must be of class {@code type}. */

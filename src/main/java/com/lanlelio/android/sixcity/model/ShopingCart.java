@@ -113,7 +113,7 @@ public class ShopingCart implements Serializable {
                         }
                     }
 
-                    if (mFreight <= gas.getExpressFee()) {
+                    if (mFreight <= gas.getExpressFee() * rate) {
                         mFreight = gas.getExpressFee() * rate;
                     }
                 }

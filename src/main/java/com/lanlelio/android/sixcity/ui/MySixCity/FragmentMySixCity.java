@@ -252,6 +252,7 @@ public class FragmentMySixCity extends StackFragment implements ResponseCallback
         // fetched only when nothing is cached yet, and later updates come from pull-to-refresh or
         // onAction.
         if (null == user) {
+            personalCenter = null;
             //用户信息为空 刷新头像图片
             refreshUserInfo();
             //个人信息为空 刷新用户状态
@@ -515,9 +516,9 @@ public class FragmentMySixCity extends StackFragment implements ResponseCallback
                 // Case 100 has an empty body and falls through into 101, so both read the picked
                 // image and then start cropping.
                 case 101: {
-                    // When data is null, the Uri stored earlier through setAvatarUri is passed to
+                    // When data carries no Uri, the Uri stored earlier through setAvatarUri is passed to
                     // the crop screen.
-                    if (null != data) {
+                    if (null != data && null != data.getData()) {
                         //获取Uri
                         avatarUri = data.getData();
                     }

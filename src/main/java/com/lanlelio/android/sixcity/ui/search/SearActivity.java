@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -176,7 +177,7 @@ public class SearActivity extends BaseActivity implements SearchHistoryListener,
                 searchController.contactService();
                 break;
             case R.id.search_btn_search:
-                showSearchResults(false);
+                new SearchEditorActionListener(this).onEditorAction(searchInput, EditorInfo.IME_ACTION_SEARCH, null);
                 break;
         }
     }
@@ -207,8 +208,7 @@ public class SearActivity extends BaseActivity implements SearchHistoryListener,
             tipLayout.setVisibility(View.VISIBLE);
 
 
-            // Only a history pick with a non-empty keyword saves the keyword and starts a search.
-            // The search button passes false and only swaps the view.
+            // Only a search with a non-empty keyword saves the keyword and starts a search.
             if (isHistory
                     && !CollectionUtils.isListEmpty(matchedSites)
                     && !TextUtils.isEmpty(keyword)) {

@@ -62,9 +62,9 @@ public class LoginActivity extends BaseServiceActivity {
         }
         if (EMChat.getInstance().isLoggedIn())
             helper.logout(true, null);
-        if (username.equals(helper.getUsername()) && helper.getPassword() != null) {
+        if (helper.getPassword(username) != null) {
             // Registered before: log in again.
-            login2(username, helper.getPassword());
+            login2(username, helper.getPassword(username));
         } else {
             new Thread(new CreateAccountRunnable(this, username, PASSWORD, new LoginCallback(this, username))).start();
         }

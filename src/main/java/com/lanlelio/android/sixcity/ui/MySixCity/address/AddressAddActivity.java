@@ -407,7 +407,7 @@ public class AddressAddActivity extends BaseActivity implements ResponseCallback
             // cardPhotoUri already stored on this activity is passed on.
             case 4001:
             case 4002:
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     this.cardPhotoUri = data.getData();
                 }
                 Intent intent = new Intent(this, CardPhotoActivity.class);

@@ -163,7 +163,10 @@ public class DepotPayActivity extends BasePayActivity implements ResponseCallbac
     }
 
     public void onScoreChanged() {
-        updateAmountView();
+        // Points typed before the balance has arrived are counted when it arrives.
+        if (scoreBalance != null) {
+            updateAmountView();
+        }
     }
 
     private void bindListeners() {

@@ -167,10 +167,10 @@ public class ShipDetailsActivity extends BaseActivity implements ResponseCallbac
                     confirmButton.setText(R.string.ship_action_confirm);
                     break;
                 case 200:
-                    statusView.setText(R.string.ship_status_has_cancel);
+                    statusView.setText(R.string.ship_status_has_confirmed);
                     break;
                 case 250:
-                    statusView.setText(R.string.ship_status_has_confirmed);
+                    statusView.setText(R.string.ship_status_has_cancel);
                     break;
             }
         }

@@ -188,7 +188,7 @@ public class MyScoreActivity extends BaseActivity implements ResponseCallback,
 		DetailBase detail = null;
 		if (isBalance) {
 			detail = new DetailBase(b.getMoneyStr(), b.getTransactionType(), b.getCreateTime(), 
-					getString(R.string.format_score, b.getCurrentMoneyStr()), b.getDescription());
+					getString(R.string.format_amount, b.getCurrentMoneyStr()), b.getDescription());
 		} else {
 			detail = new DetailBase(b.getScoreStr(), b.getUseType(), b.getCreateTime(), 
 					getString(R.string.format_score, b.getCurrentScoreStr()), b.getDescription());
