@@ -138,7 +138,8 @@ public class ShipJobsTest {
         depot.findViewById(R.id.text_depot_submit).performClick();
         DepotPayActivity pay = AppDriver.next(depot, DepotPayActivity.class);
         TextView payButton = (TextView) pay.findViewById(R.id.pay_button);
-        AppDriver.waitFor(payButton::isClickable);
+        // the balance and points have arrived (the button is clickable from the start)
+        AppDriver.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_usescore)).length() > 0);
 
         // 800 points typed, clamped to the 500 held: 5.00 off, 140.00 from the balance
         EditText points = (EditText) pay.findViewById(R.id.et_PayScore);
@@ -195,7 +196,8 @@ public class ShipJobsTest {
         // points were settled when the shipment was made: paying it later offers none
         assertEquals(View.GONE, pay.findViewById(R.id.LinearLayout_Package).getVisibility());
         TextView payButton = (TextView) pay.findViewById(R.id.pay_button);
-        AppDriver.waitFor(payButton::isClickable);
+        // the balance and points have arrived (the button is clickable from the start)
+        AppDriver.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_usescore)).length() > 0);
         payButton.performClick();
         AppDriver.waitFor(pay::isFinishing);
         assertEquals(2, ship(user, paid).get("ShippingStatus").getAsInt());
