@@ -99,7 +99,8 @@ public class StackFragment extends Fragment {
             if (hasTitleBar) {
                 contentView = (ViewGroup) inflater.inflate(R.layout.layout_base, null);
                 titleBar = (LanlelioTitleBar) contentView.findViewById(R.id.base_title_bar);
-                contentView.addView(view);
+                // The page fills the space below the title bar (inflated without a parent, it has no size of its own).
+                contentView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 // Without a title bar, the view itself must be a ViewGroup.
                 contentView = (ViewGroup) view;

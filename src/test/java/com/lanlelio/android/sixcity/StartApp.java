@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 
 /**
@@ -17,7 +18,8 @@ public class StartApp {
     @Test
     public void start() {
         FragmentTabActivity tabs = AppDriver.launch(null);
-        AppDriver.waitFor(() -> !AppDriver.screenText(tabs).isEmpty());
+        // every request of the screen answered
+        AppDriver.waitFor(() -> DataManager.pendingCounts.values().stream().allMatch(count -> count <= 0));
         System.out.println("== " + tabs.getClass().getSimpleName() + " ==\n" + AppDriver.screenText(tabs));
     }
 }
