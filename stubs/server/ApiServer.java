@@ -118,10 +118,7 @@ public class ApiServer {
     /** The number of the user's latest recharge (what the app handed to the payment gateway), or null. */
     public String lastPaymentNo(int userId) { synchronized (state) { return state.lastPaymentNo(userId); } }
 
-    /** The goods of a paid order arrive in the depot as one package, weighed from the items (500 g a unit without weight). */
-    public String arrive(String orderNo) { return arrive(orderNo, -1); }
-
-    /** As {@link #arrive(String)} with the weight the depot found; returns the package number. */
+    /** The goods of a paid order arrive in the depot as one package of the weight the depot found; returns the package number. */
     public String arrive(String orderNo, int weightGrams) { synchronized (state) { return state.arrive(orderNo, weightGrams); } }
 
     /** The forwarder sends a paid shipment: status 4, a tracking number and the first tracking line. */
@@ -144,9 +141,6 @@ public class ApiServer {
 
     /** Customer service answers in a talk. */
     public void serviceReply(int talkId, String content) { synchronized (state) { state.serviceReply(talkId, content); } }
-
-    /** The id of the user with this phone, or 0. */
-    public int userId(String phone) { synchronized (state) { JsonObject u = state.userByPhone(phone); return u == null ? 0 : State.i(u, "Id"); } }
 
     /** The catalog gains a shop site in a category (listed last in it); returns the site's id. */
     public int addSite(int categoryId, String name, String url) {

@@ -238,21 +238,18 @@ final class State {
         JsonObject order = orderByNo(orderNo);
         if (i(order, "OrderStatus") != 2) throw new IllegalStateException("order " + orderNo + " is not paid and waiting");
         JsonArray items = order.getAsJsonArray("GrabAttrs");
-        int weight = 0;
+        int weight = weightGrams;
         boolean sensitive = false;
         double value = 0;
         JsonObject pkg = entity(nextId());
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            int w = i(item, "Weight");
-            weight += (w > 0 ? w : 500) * Math.max(1, i(item, "Quantity"));
             sensitive |= b(item, "IsSensitive");
             value += d(item, "Price") * i(item, "Quantity");
             item.addProperty("ProductStauts", 200);
             item.addProperty("ProductStautName", "已采购");
             item.addProperty("PackageId", i(pkg, "Id"));
         }
-        if (weightGrams >= 0) weight = weightGrams;
         JsonArray carriers = data.getAsJsonArray("depotCarriers");
         pkg.addProperty("PackageNo", number("PK"));
         pkg.addProperty("UserId", i(order, "UserId"));

@@ -6,7 +6,6 @@ public class EMError {
     public static final int INVALID_PASSWORD_USERNAME = -1005;
     public static final int CONNECTION_CONFLICT = -1014;
     public static final int USER_ALREADY_EXISTS = -1015;
-    public static final int UNAUTHORIZED = -1021;
     public static final int USER_REMOVED = -1023;
     public static final int ILLEGAL_USER_NAME = -1025;
     public static final int NOT_LOGGED_IN = -1100;

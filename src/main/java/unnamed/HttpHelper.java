@@ -36,10 +36,6 @@ final class HttpHelper {
         logInfo = info;
     }
 
-    void disableCurlLogging() {
-        logInfo = null;
-    }
-
     HttpResponse execute(HttpUriRequest request) throws IOException {
         return client.execute(request);
     }

@@ -31,9 +31,9 @@ public class SearchHandler extends Handler {
 			ll2.setFocusable(true);
 			ll2.requestFocus();
 
-			SearActivity.switchFocus(activity, true, null);
+			activity.hideKeyboard(true, null);
 		} else if (what == 2) {
-			SearActivity.switchInput(activity, false, SearActivity.getSearchInput(activity));
+			activity.hideKeyboard(false, SearActivity.getSearchInput(activity));
 		}
 	}
 }

@@ -17,8 +17,4 @@ public final class StatusResult {
   public int getStatus() {
     return status;
   }
-
-  public PendingIntent getResolution() {
-    return resolution;
-  }
 }

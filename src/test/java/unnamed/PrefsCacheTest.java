@@ -25,8 +25,9 @@ public class PrefsCacheTest {
         return user;
     }
 
+    /** Saved in the user store and read back; removed or unreadable, no user (signed out). */
     @Test
-    public void savedUserIsReadBack() {
+    public void savedUserIsReadBackFromTheUserStoreUntilRemoved() {
         assertNull(PrefsCache.getUser());
 
         assertTrue(PrefsCache.saveUser(user()));
@@ -35,29 +36,13 @@ public class PrefsCacheTest {
         assertEquals(42, read.getId());
         assertEquals("13912345678", read.getPhone());
         assertEquals("买手", read.getNickName());
-    }
-
-    @Test
-    public void userLivesInTheUserStoreOnly() {
-        PrefsCache.saveUser(user());
-
         assertTrue(PreferencesUtils.getPreferences(true).contains("UserInfo"));
         assertFalse(PreferencesUtils.getPreferences(false).contains("UserInfo"));
-    }
-
-    @Test
-    public void removedUserMeansSignedOut() {
-        PrefsCache.saveUser(user());
 
         PrefsCache.removeKey("UserInfo");
-
         assertNull(PrefsCache.getUser());
-    }
 
-    @Test
-    public void unreadableEntryGivesNull() {
         PreferencesUtils.getEditor(true).putString("UserInfo", "AAAA").commit();
-
         assertNull(PrefsCache.getUser());
     }
 }

@@ -63,8 +63,12 @@ public class ResponseParsingTest {
         assertEquals("小王", user.getNickName());
     }
 
+    /** Bad JSON gives a failed reply (code -3) or null, never a throw; an empty reply is not delivered. */
     @Test
-    public void badJsonGivesFailedReplyWithCodeMinus3() {
+    public void failurePaths() {
+        new SuccessListener(null, "user/login", USER_REPLY, dataManager, null).onResponse("");
+        assertTrue(results.isEmpty());
+
         new SuccessListener(null, "user/login", USER_REPLY, dataManager, null).onResponse("<html>502</html>");
 
         assertEquals(1, results.size());
@@ -73,17 +77,7 @@ public class ResponseParsingTest {
         assertEquals(-3, reply.getCode());
         // The failure text shown to the user comes from the app's strings.
         assertFalse(reply.getMessage().isEmpty());
-    }
 
-    @Test
-    public void emptyReplyIsNotDelivered() {
-        new SuccessListener(null, "user/login", USER_REPLY, dataManager, null).onResponse("");
-
-        assertTrue(results.isEmpty());
-    }
-
-    @Test
-    public void jsonUtilsGivesNullInsteadOfThrowing() {
         assertNull(JsonUtils.fromJson("not json {", USER_REPLY));
         // Data of the wrong shape: an object expected, a string sent.
         assertNull(JsonUtils.fromJson2("{\"Success\":true,\"Data\":\"abc\"}", USER_REPLY));

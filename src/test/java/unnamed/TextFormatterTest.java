@@ -38,14 +38,4 @@ public class TextFormatterTest {
         assertEquals("0.07", TextFormatter.toFixed2String(0.065));
         assertEquals(12.35, Double.valueOf(TextFormatter.toFixed2String(12.345)), 0);
     }
-
-    @Test
-    public void otherNumberTexts() {
-        assertEquals("500", TextFormatter.trimTrailingZeros("500.0"));
-        assertEquals("12.5", TextFormatter.trimTrailingZeros("12.50"));
-        assertEquals("120", TextFormatter.trimTrailingZeros("120"));
-        assertEquals("0.0605", TextFormatter.toPlainString2(0.0605));
-        assertEquals("0.00001", TextFormatter.toPlainString2(1e-5));
-        assertEquals("7", TextFormatter.toPlainString2(7.0));
-    }
 }

@@ -7,10 +7,7 @@ import android.app.Application;
 import android.view.MotionEvent;
 
 public class Bugtags {
-    private static String appKey;
-
     public static void start(String key, Application application, int invocationEvent) {
-        appKey = key;
     }
 
     public static void onResume(Activity activity) {

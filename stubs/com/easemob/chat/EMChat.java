@@ -1,4 +1,4 @@
-// Stand-in for the easemob chat SDK 2.x (com.easemob.chat.EMChat), which is not served: keeps the app key and the
+// Stand-in for the easemob chat SDK 2.x (com.easemob.chat.EMChat), which is not served: keeps the
 // signed-in account on the device, so a user stays signed in across app starts as with the SDK's auto-login.
 package com.easemob.chat;
 
@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 
 public class EMChat {
     private static final EMChat INSTANCE = new EMChat();
-    private String appkey;
     private SharedPreferences prefs;
 
     public static EMChat getInstance() {
@@ -15,11 +14,6 @@ public class EMChat {
     }
 
     public void setAppkey(String appkey) {
-        this.appkey = appkey;
-    }
-
-    public String getAppkey() {
-        return appkey;
     }
 
     /** Prepares the on-device store and signs the last account in again. */

@@ -25,10 +25,6 @@ public class EMConversation {
         return new ArrayList<EMMessage>(loaded);
     }
 
-    public synchronized int getMsgCount() {
-        return loaded.size();
-    }
-
     public synchronized int getAllMsgCount() {
         return stored.size();
     }
@@ -38,14 +34,6 @@ public class EMConversation {
             if (message.getMsgId().equals(msgId))
                 return message;
         return null;
-    }
-
-    public synchronized int getUnreadMsgCount() {
-        int count = 0;
-        for (EMMessage message : stored)
-            if (message.isUnread)
-                count++;
-        return count;
     }
 
     public void markAllMessagesAsRead() {

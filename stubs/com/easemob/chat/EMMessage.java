@@ -25,7 +25,6 @@ public class EMMessage {
 
     public Direct direct;
     public Status status = Status.CREATE;
-    public boolean isAcked;
     public boolean isUnread;
 
     Type type;
@@ -123,20 +122,6 @@ public class EMMessage {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    public String getStringAttribute(String key) throws EaseMobException {
-        if (!attributes.has(key))
-            throw new EaseMobException("attribute " + key + " not found");
-        return attributes.optString(key);
-    }
-
-    public String getStringAttribute(String key, String defaultValue) {
-        return attributes.has(key) ? attributes.optString(key) : defaultValue;
-    }
-
-    public boolean getBooleanAttribute(String key, boolean defaultValue) {
-        return attributes.optBoolean(key, defaultValue);
     }
 
     /** Throws when the key is absent or its value is not a JSON object (a string holding one is parsed). */

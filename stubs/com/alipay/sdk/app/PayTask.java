@@ -8,10 +8,7 @@ import android.app.Activity;
 public class PayTask {
     private static String testResultStatus = "6001";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

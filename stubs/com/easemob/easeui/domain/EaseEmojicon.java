@@ -28,15 +28,7 @@ public class EaseEmojicon {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getIdentityCode() {
         return identityCode;
-    }
-
-    public void setIdentityCode(String identityCode) {
-        this.identityCode = identityCode;
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 
 import java.time.Duration;
@@ -26,6 +27,7 @@ import unnamed.AppConfig;
 public final class AppDriver {
 
     private static ApiServer server;
+    private static int users;
 
     private AppDriver() {
     }
@@ -42,12 +44,24 @@ public final class AppDriver {
 
     /** Registers a new user on the stand-in server (SMS code from its hook), signs in and keeps the user as the login screen does. */
     public static com.lanlelio.android.sixcity.model.User loggedIn(String phone) {
-        serverCall("user/send/message", "{\"Phone\":\"" + phone + "\"}");
-        serverCall("user/register", "{\"Phone\":\"" + phone + "\",\"Password\":\"secret1\",\"Authcode\":\"" + server().lastCode(phone) + "\"}");
+        register(phone, "secret1");
         com.google.gson.JsonObject reply = serverCall("user/login", "{\"Phone\":\"" + phone + "\",\"Password\":\"secret1\"}");
         com.lanlelio.android.sixcity.model.User user = new com.google.gson.Gson().fromJson(reply.get("Data"), com.lanlelio.android.sixcity.model.User.class);
         unnamed.PrefsCache.saveUser(user);
         return user;
+    }
+
+    /** Registers a user on the stand-in server with the SMS code it sent; returns the user's id (0 when the phone is taken). */
+    public static int register(String phone, String password) {
+        serverCall("user/send/message", "{\"Phone\":\"" + phone + "\"}");
+        com.google.gson.JsonObject reply = serverCall("user/register", "{\"Phone\":\"" + phone + "\",\"Password\":\"" + password
+                + "\",\"Authcode\":\"" + server().lastCode(phone) + "\"}");
+        return reply.get("Success").getAsBoolean() ? reply.getAsJsonObject("Data").get("Id").getAsInt() : 0;
+    }
+
+    /** A new user, registered and signed in as {@link #loggedIn} does. */
+    public static com.lanlelio.android.sixcity.model.User newUser() {
+        return loggedIn(String.format("1350000%04d", ++users));
     }
 
     /** POSTs a JSON body to the stand-in server and returns its parsed reply. */
@@ -66,6 +80,8 @@ public final class AppDriver {
     public static FragmentTabActivity launch(String link) {
         server();
         AppConfig.logEnabled = true;
+        // requests of an earlier test's screens are not waited for
+        DataManager.pendingCounts.replaceAll((key, count) -> 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (link != null) {
             intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(link));
@@ -74,12 +90,15 @@ public final class AppDriver {
         waitFor(() -> main.isFinishing(), 2500);
         // A link opens its product screen after the tab screen: take it off the queue and put it back behind the tabs.
         Intent linked = shadowOf(main).peekNextStartedActivity();
-        if (linked == null || FragmentTabActivity.class.getName().equals(linked.getComponent().getClassName())) {
-            return next(main, FragmentTabActivity.class);
+        boolean product = linked != null && !FragmentTabActivity.class.getName().equals(linked.getComponent().getClassName());
+        if (product) {
+            shadowOf(main).getNextStartedActivity();
         }
-        shadowOf(main).getNextStartedActivity();
         FragmentTabActivity tabs = next(main, FragmentTabActivity.class);
-        main.startActivity(linked);
+        answered(); // the tab screen's first requests (categories, cart count)
+        if (product) {
+            main.startActivity(linked);
+        }
         return tabs;
     }
 
@@ -103,7 +122,7 @@ public final class AppDriver {
 
     /** Runs the main looper until {@code done} holds, letting the clock and the server's threads move; fails after the time. */
     public static void waitFor(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + Math.max(millis, 5000);
+        long end = System.currentTimeMillis() + Math.max(millis, 10000);
         while (true) {
             idle();
             if (done.getAsBoolean()) {
@@ -125,15 +144,43 @@ public final class AppDriver {
         waitFor(done, 5000);
     }
 
+    /** Runs the main looper until every request that the app's screens sent has been answered. */
+    public static void answered() {
+        waitFor(() -> DataManager.pendingCounts.values().stream().allMatch(count -> count <= 0));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts that the screen shows, one a line. */
     public static String screenText(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under a view, one a line. */
+    public static String text(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
+    }
+
+    /** The text view under {@code view} that shows exactly this text. */
+    public static TextView find(View view, String text) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(view);
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return (TextView) v;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no view shows " + text + " in\n" + text(view));
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -257,7 +257,7 @@ public class CoreJobsTest {
         tapTab(tabs, 1);
         tapTab(tabs, 2);
         TextView balance = tabs.findViewById(R.id.view_my_balance_money);
-        AppDriver.waitFor(() -> PrefsCache.getUser() != null && balance.getText().length() > 0);
+        AppDriver.answered();
         String before = balance.getText().toString();
         tapTab(tabs, 0);
 
@@ -302,6 +302,7 @@ public class CoreJobsTest {
 
         settings.findViewById(R.id.unbind_layout).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.LogoutTip), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
         assertNull(PrefsCache.getUser());
@@ -311,6 +312,9 @@ public class CoreJobsTest {
         new android.app.Instrumentation().callActivityOnNewIntent(tabs, started);
         AppDriver.idle();
         assertEquals(2, FragmentTabActivity.getTabHost(tabs).getCurrentTab());
+        // nothing of the user is left on the My tab
+        String my = AppDriver.screenText(tabs);
+        assertTrue(my, my.contains(app.getString(R.string.set_nickname)) && !my.contains("用户0004"));
     }
 
     @Test

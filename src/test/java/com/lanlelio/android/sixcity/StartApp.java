@@ -4,7 +4,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 
 /**
@@ -19,7 +18,7 @@ public class StartApp {
     public void start() {
         FragmentTabActivity tabs = AppDriver.launch(null);
         // every request of the screen answered
-        AppDriver.waitFor(() -> DataManager.pendingCounts.values().stream().allMatch(count -> count <= 0));
+        AppDriver.answered();
         System.out.println("== " + tabs.getClass().getSimpleName() + " ==\n" + AppDriver.screenText(tabs));
     }
 }

@@ -11,17 +11,9 @@ public class PayResult implements Serializable {
 	 * 支付单号
 	 */
 	private String PaymentNo;
-	/**
-	 * 总价格
-	 */
-	private double TotalAmount;
 
 	public String getPaymentNo() {
 		return PaymentNo;
-	}
-
-	public double getTotalAmount() {
-		return TotalAmount;
 	}
 
 }

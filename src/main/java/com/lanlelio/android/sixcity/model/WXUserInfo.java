@@ -7,14 +7,9 @@ import java.io.Serializable;
  */
 public class WXUserInfo implements Serializable {
 
-    private String openid;      // 用户在本应用下的标识
     private String nickname;    // 昵称
     private String headimgurl;  // 头像地址
     private String unionid;     // 用户在开放平台下的统一标识
-
-    public String getOpenid() {
-        return openid;
-    }
 
     public String getNickname() {
         return nickname;

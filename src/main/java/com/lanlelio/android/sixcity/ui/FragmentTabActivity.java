@@ -367,7 +367,7 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
                 }
             }
         } else if("cart/count".equals(action)){
-            if(response.isSuccess() && response.getData() != null){
+            if(response.isSuccess()){
                 // The response data is cast to Integer and then shown on the badge.
                 AppConfig.retryCount = (Integer)response.getData();
                 updateCartBadge();

@@ -64,18 +64,11 @@ public class ShoppingCartActivity extends BaseActivity implements
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public void onLeftButtonClick() {
+	@Override
+	public void onCheckout() {
 		// 点击后退键的回调
 		finish();
 
-	}
-
-	/**
-	 * The empty cart's "go shopping" button closes this screen.
-	 */
-	@Override
-	public void onCheckout() {
-		finish();
 	}
 
 }

@@ -103,14 +103,6 @@ public class SearActivity extends BaseActivity implements SearchHistoryListener,
         return activity.handler;
     }
 
-    public static void switchFocus(SearActivity activity, boolean immediately, EditText focusView) {
-        activity.hideKeyboard(immediately, focusView);
-    }
-
-    public static void switchInput(SearActivity activity, boolean immediately, EditText focusView) {
-        activity.hideKeyboard(immediately, focusView);
-    }
-
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);

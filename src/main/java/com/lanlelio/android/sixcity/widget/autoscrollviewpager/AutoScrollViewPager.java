@@ -25,10 +25,6 @@ public class AutoScrollViewPager extends ViewPager {
         handler = new AutoScrollHandler(this, null);
     }
 
-    public void startAutoScroll() {
-        sendScrollMessage(this, interval);
-    }
-
     public void scrollOnce() {
         PagerAdapter adapter = getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();

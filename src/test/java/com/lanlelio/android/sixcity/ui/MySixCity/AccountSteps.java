@@ -9,19 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanlelio.android.sixcity.AppDriver;
 import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 import com.lanlelio.android.sixcity.ui.login.LoginActivity;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,34 +21,6 @@ import org.robolectric.util.ReflectionHelpers;
 public final class AccountSteps {
 
     private AccountSteps() {
-    }
-
-    /** Posts a JSON body to the stand-in server, as another device would, and returns the reply. */
-    public static JsonObject post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                in.transferTo(bytes);
-                return JsonParser.parseString(bytes.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Registers a user on the server with an SMS code; returns the user's id. */
-    public static int registerOnServer(String phone, String password) {
-        post("user/send/message", "{\"Phone\":\"" + phone + "\"}");
-        String code = AppDriver.server().lastCode(phone);
-        JsonObject reply = post("user/register", "{\"Phone\":\"" + phone + "\",\"Password\":\"" + password
-                + "\",\"Authcode\":\"" + code + "\"}");
-        assertTrue(reply.toString(), reply.get("Success").getAsBoolean());
-        return reply.getAsJsonObject("Data").get("Id").getAsInt();
     }
 
     /** Taps the "My" tab and returns its fragment. */

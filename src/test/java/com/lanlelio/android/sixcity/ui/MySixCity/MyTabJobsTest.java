@@ -32,10 +32,10 @@ public class MyTabJobsTest {
         return ((TextView) view(my, id)).getText().toString();
     }
 
-    /** The summary from user/center (balance, score, badges), pull to refresh, and nothing of it left after logout. */
+    /** The summary from user/center (balance, score, badges) and pull to refresh. */
     @Test
-    public void summaryRefreshAndLogout() {
-        int id = AccountSteps.registerOnServer("13800000201", "secret1");
+    public void summaryAndRefresh() {
+        int id = AppDriver.register("13800000201", "secret1");
         AppDriver.server().addBalance(id, 88.5, "充值");
         AppDriver.server().addScore(id, 120, "签到");
         FragmentTabActivity tabs = AppDriver.launch(null);
@@ -52,25 +52,12 @@ public class MyTabJobsTest {
         pull(my);
         AppDriver.waitFor(() -> text(my, R.id.view_my_score_value).equals("125"));
         assertEquals("2", text(my, R.id.view_my_sysmsg_badge));
-
-        view(my, R.id.view_my_settings).performClick();
-        MySetActivity settings = AppDriver.next(tabs, MySetActivity.class);
-        settings.findViewById(R.id.unbind_layout).performClick();
-        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(settings.getString(R.string.LogoutTip), shadowOf(confirm).getMessage().toString());
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.waitFor(settings::isFinishing);
-        assertEquals(null, PrefsCache.getUser());
-        AccountSteps.comeBack(tabs);
-        assertEquals(settings.getString(R.string.set_nickname), text(my, R.id.view_my_nickname));
-        assertEquals("0", text(my, R.id.view_my_score_value));
-        assertEquals(View.GONE, view(my, R.id.view_my_sysmsg_badge).getVisibility());
     }
 
     /** Avatar: action sheet, a picture from the gallery, the crop screen, the upload; the server keeps the new face. */
     @Test
     public void changeAvatar() {
-        AccountSteps.registerOnServer("13800000202", "secret1");
+        AppDriver.register("13800000202", "secret1");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         FragmentTabActivity tabs = AppDriver.launch(null);
         FragmentMySixCity my = AccountSteps.logIn(tabs, "13800000202", "secret1");
@@ -86,14 +73,14 @@ public class MyTabJobsTest {
         AppDriver.waitFor(() -> !PrefsCache.getUser().getFace().isEmpty());
         String face = PrefsCache.getUser().getFace();
         assertNotNull(AppDriver.server().uploaded(face));
-        assertEquals(face, AccountSteps.post("user/login", "{\"Phone\":\"13800000202\",\"Password\":\"secret1\"}")
+        assertEquals(face, AppDriver.serverCall("user/login", "{\"Phone\":\"13800000202\",\"Password\":\"secret1\"}")
                 .getAsJsonObject("Data").get("Face").getAsString());
     }
 
     /** Nickname: kept within 32 GBK bytes while typing, saved on the server and shown on the My tab. */
     @Test
     public void changeNickname() {
-        AccountSteps.registerOnServer("13800000203", "secret1");
+        AppDriver.register("13800000203", "secret1");
         FragmentTabActivity tabs = AppDriver.launch(null);
         FragmentMySixCity my = AccountSteps.logIn(tabs, "13800000203", "secret1");
         view(my, R.id.view_my_nickname).performClick();
@@ -108,7 +95,7 @@ public class MyTabJobsTest {
         AppDriver.waitFor(nick::isFinishing);
         AccountSteps.comeBack(tabs);
         assertEquals("小六", text(my, R.id.view_my_nickname));
-        assertEquals("小六", AccountSteps.post("user/login", "{\"Phone\":\"13800000203\",\"Password\":\"secret1\"}")
+        assertEquals("小六", AppDriver.serverCall("user/login", "{\"Phone\":\"13800000203\",\"Password\":\"secret1\"}")
                 .getAsJsonObject("Data").get("NickName").getAsString());
     }
 

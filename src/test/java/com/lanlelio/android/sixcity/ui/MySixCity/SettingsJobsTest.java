@@ -39,7 +39,7 @@ public class SettingsJobsTest {
     /** Settings: bound icons from user/bind/list; address book, rate, about (version) and feedback rows. */
     @Test
     public void rows() {
-        AccountSteps.registerOnServer("13800000301", "secret1");
+        AppDriver.register("13800000301", "secret1");
         FragmentTabActivity tabs = AppDriver.launch(null);
         MySetActivity set = openSettings(tabs, AccountSteps.logIn(tabs, "13800000301", "secret1"));
         AppDriver.waitFor(() -> imageOf(set.findViewById(R.id.phone_bind_icon)) == R.drawable.separate_icon_setup_mobile_bound);
@@ -61,7 +61,7 @@ public class SettingsJobsTest {
     /** Change password: a wrong old password shows the server's message; the right one changes it. */
     @Test
     public void changePassword() {
-        AccountSteps.registerOnServer("13800000302", "secret1");
+        AppDriver.register("13800000302", "secret1");
         FragmentTabActivity tabs = AppDriver.launch(null);
         MySetActivity set = openSettings(tabs, AccountSteps.logIn(tabs, "13800000302", "secret1"));
         set.findViewById(R.id.modify_password_layout).performClick();
@@ -76,14 +76,14 @@ public class SettingsJobsTest {
         modify.findViewById(R.id.btn_modifypass).performClick();
         AppDriver.waitFor(modify::isFinishing);
         assertEquals(modify.getString(R.string.modifypass_succ), ShadowToast.getTextOfLatestToast());
-        assertTrue(AccountSteps.post("user/login", "{\"Phone\":\"13800000302\",\"Password\":\"secret9\"}").get("Success").getAsBoolean());
+        assertTrue(AppDriver.serverCall("user/login", "{\"Phone\":\"13800000302\",\"Password\":\"secret9\"}").get("Success").getAsBoolean());
     }
 
     /** Bindings: WeChat bound through the sign-in stand-in (user/bind), then the phone changed with an SMS code. */
     @Test
     public void bindWeChatAndChangePhone() {
         AccountSteps.installWeChat();
-        AccountSteps.registerOnServer("13800000303", "secret1");
+        AppDriver.register("13800000303", "secret1");
         FragmentTabActivity tabs = AppDriver.launch(null);
         MySetActivity set = openSettings(tabs, AccountSteps.logIn(tabs, "13800000303", "secret1"));
         set.findViewById(R.id.bind_account_layout).performClick();
@@ -114,6 +114,6 @@ public class SettingsJobsTest {
         bind.findViewById(R.id.top_bar_back).performClick();
         shadowOf(set).receiveResult(new Intent(set, UserBindActivity.class), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals(R.drawable.separate_icon_setup_wechat_bound, imageOf(set.findViewById(R.id.wechat_bind_icon)));
-        assertTrue(AccountSteps.post("user/login", "{\"Phone\":\"13800000304\",\"Password\":\"secret1\"}").get("Success").getAsBoolean());
+        assertTrue(AppDriver.serverCall("user/login", "{\"Phone\":\"13800000304\",\"Password\":\"secret1\"}").get("Success").getAsBoolean());
     }
 }

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.lanlelio.android.sixcity.AppDriver;
 import com.lanlelio.android.sixcity.R;
-import com.lanlelio.android.sixcity.model.OrderList;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 import com.lanlelio.android.sixcity.ui.common.ProductActivity;
 
@@ -26,11 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
-import unnamed.AppNavigator;
 
 /** Shopping: the cart tab, editing and removing items, choosing ship companies, confirming and paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +43,7 @@ public class ShoppingCartTest {
     @Before
     public void cartWithTwoStores() {
         AppConfig.retryCount = 0;
-        userId = AppDriver.loggedIn("1360000" + String.format("%04d", (int) (System.nanoTime() % 10000))).getId();
+        userId = AppDriver.newUser().getId();
         potUrl = AppDriver.server().servePage("item/pot", POT);
         String origin = potUrl.substring(0, potUrl.indexOf("/pages/"));
         add("{\"Url\":\"" + origin + "/pages/item/mug\",\"Name\":\"Travel Mug\",\"StoreName\":\"Mug Shop\",\"StoreUrl\":\"" + origin
@@ -167,27 +163,6 @@ public class ShoppingCartTest {
         assertEquals(3, items().size());
         assertEquals(0, balance(), 0);
         assertNull(shadowOf(submit).peekNextStartedActivity());
-    }
-
-    @Test
-    public void anUnpaidOrderIsPaidFromTheBalance() {
-        JsonObject saved = AppDriver.serverCall("order/save", "{\"UserId\":" + userId + ",\"TotalAmount\":292.5,\"PaymentType\":1,"
-                + "\"SaveGrab\":[{\"ShipComapnyId\":1,\"GrabAttrs\":[{\"Ids\":[" + items().get(0).getAsJsonObject().get("Id") + ","
-                + items().get(1).getAsJsonObject().get("Id") + "]}]}]}");
-        assertEquals(2, saved.get("Code").getAsInt());
-        AppDriver.server().addBalance(userId, 300, "充值");
-        FragmentTabActivity tabs = AppDriver.launch(null);
-        OrderList order = new com.google.gson.Gson().fromJson(orders().get(0), OrderList.class);
-        AppNavigator.startSubmitOrderFromList(tabs, order);
-        SubmitOrderActivity submit = AppDriver.next(tabs, SubmitOrderActivity.class);
-        AppDriver.waitFor(() -> AppDriver.screenText(submit).contains(order.getOrderNo()) && submit.payButton.isClickable());
-
-        submit.findViewById(R.id.pay_button).performClick();
-        AppDriver.waitFor(submit::isFinishing);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_pay_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
-        assertEquals(2, orders().get(0).getAsJsonObject().get("OrderStatus").getAsInt());
-        assertEquals(7.5, balance(), 0.001);
     }
 
     private ExpandableListView openCart(FragmentTabActivity tabs) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,12 +46,6 @@ public class ShoppingProductTest {
             + "<i data-sku=\"BS\" data-props=\"1:2;2:2\" data-price=\"11\" data-quantity=\"3\"></i>"
             + "</body></html>";
 
-    private static int phones;
-
-    static String phone() {
-        return "1390000" + String.format("%04d", ++phones + (int) (System.nanoTime() % 5000));
-    }
-
     @Before
     public void reset() {
         AppConfig.retryCount = 0;
@@ -61,7 +54,7 @@ public class ShoppingProductTest {
 
     @Test
     public void productLinkIsReadAndAddedToTheCart() {
-        int userId = AppDriver.loggedIn(phone()).getId();
+        int userId = AppDriver.newUser().getId();
         String url = AppDriver.server().servePage("item/mug", MUG);
         FragmentTabActivity tabs = AppDriver.launch(url);
         ProductActivity product = AppDriver.next(tabs, ProductActivity.class);
@@ -102,7 +95,7 @@ public class ShoppingProductTest {
 
     @Test
     public void askingCustomerServiceOpensTheChatSignInWithTheProductCard() {
-        AppDriver.loggedIn(phone());
+        AppDriver.newUser();
         ProductActivity product = AppDriver.next(AppDriver.launch(AppDriver.server().servePage("item/mug2", MUG)), ProductActivity.class);
         AppDriver.waitFor(() -> AppDriver.screenText(product).contains("Travel Mug"));
 
@@ -117,7 +110,7 @@ public class ShoppingProductTest {
 
     @Test
     public void anUnreadablePageIsEnteredByHandAndEachMissingFieldIsRefused() {
-        int userId = AppDriver.loggedIn(phone()).getId();
+        int userId = AppDriver.newUser().getId();
         String url = AppDriver.server().servePage("item/plain", "<html><body><p>没有商品信息</p></body></html>");
         ProductActivity product = AppDriver.next(AppDriver.launch(url), ProductActivity.class);
         EditText urlEdit = (EditText) product.findViewById(R.id.order_paste_edittxt);
@@ -166,22 +159,6 @@ public class ShoppingProductTest {
     }
 
     static SkuButton sku(ProductActivity product, String name) {
-        View found = find(product.findViewById(R.id.skuLayout), name);
-        return (SkuButton) found;
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (SkuButton) AppDriver.find(product.findViewById(R.id.skuLayout), name);
     }
 }

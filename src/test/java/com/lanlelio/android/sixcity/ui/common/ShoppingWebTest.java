@@ -1,5 +1,6 @@
 package com.lanlelio.android.sixcity.ui.common;
 
+import static com.lanlelio.android.sixcity.ui.search.ShoppingSearchTest.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,7 @@ public class ShoppingWebTest {
 
     @Test
     public void aSiteOfTheHomeTabOpensInTheShopBrowser() {
-        AppDriver.loggedIn(ShoppingProductTest.phone());
+        AppDriver.newUser();
         FragmentTabActivity tabs = AppDriver.launch(null);
         ListView list = ((PullToRefreshListView) tabs.findViewById(R.id.home_list)).getRefreshableView();
         AppDriver.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
@@ -52,8 +53,7 @@ public class ShoppingWebTest {
         web.findViewById(R.id.shopping_web_back).performClick();
         assertEquals("https://www.6pm.com", page.getUrl());
         loaded(page);
-        long answered = System.currentTimeMillis() + 800;
-        AppDriver.waitFor(() -> System.currentTimeMillis() > answered);
+        AppDriver.answered();
         assertFalse(buy.isEnabled());
         assertFalse(web.findViewById(R.id.shopping_web_back).isEnabled());
         web.findViewById(R.id.shopping_web_forward).performClick();
@@ -67,10 +67,5 @@ public class ShoppingWebTest {
 
         web.findViewById(R.id.shopping_web_cart).performClick();
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static void loaded(WebView view) {
-        shadowOf(view).getWebViewClient().onPageStarted(view, view.getUrl(), null);
-        shadowOf(view).getWebViewClient().onPageFinished(view, view.getUrl());
     }
 }

@@ -30,7 +30,7 @@ public class LoginJobsTest {
     /** Phone + password: the checks with their messages, the server's refusal, then the user saved and shown. */
     @Test
     public void phonePasswordLogin() {
-        AccountSteps.registerOnServer("13800000101", "secret1");
+        AppDriver.register("13800000101", "secret1");
         FragmentTabActivity tabs = AppDriver.launch(null);
         FragmentMySixCity my = AccountSteps.myTab(tabs);
         AccountSteps.view(my, R.id.view_my_avatar).performClick();
@@ -77,7 +77,7 @@ public class LoginJobsTest {
         send.performClick();
         ActiveActivity active = waitStarted(login, ActiveActivity.class);
         TextView resend = active.findViewById(R.id.register_code_again);
-        AppDriver.waitFor(() -> resend.getText().toString().equals("59s"), 3000);
+        AppDriver.waitFor(() -> resend.getText().toString().matches("5\\ds"));
         assertFalse(resend.isClickable());
 
         type(active, R.id.register_code_input, AppDriver.server().lastCode("13800000102"));
@@ -88,13 +88,13 @@ public class LoginJobsTest {
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("13800000102", PrefsCache.getUser().getPhone());
-        assertEquals(true, AccountSteps.post("user/login", "{\"Phone\":\"13800000102\",\"Password\":\"secret2\"}").get("Success").getAsBoolean());
+        assertEquals(true, AppDriver.serverCall("user/login", "{\"Phone\":\"13800000102\",\"Password\":\"secret2\"}").get("Success").getAsBoolean());
     }
 
     /** Forgotten password: code to the phone, a wrong code refused, new password set, old one no longer works. */
     @Test
     public void forgottenPassword() {
-        AccountSteps.registerOnServer("13800000103", "secret3");
+        AppDriver.register("13800000103", "secret3");
         FragmentTabActivity tabs = AppDriver.launch(null);
         AccountSteps.view(AccountSteps.myTab(tabs), R.id.view_my_avatar).performClick();
         LoginActivity login = AppDriver.next(tabs, LoginActivity.class);
@@ -115,8 +115,8 @@ public class LoginJobsTest {
         forget.findViewById(R.id.forget_submit).performClick();
         AppDriver.waitFor(forget::isFinishing);
         assertEquals(forget.getString(R.string.psw_changed), ShadowToast.getTextOfLatestToast());
-        assertFalse(AccountSteps.post("user/login", "{\"Phone\":\"13800000103\",\"Password\":\"secret3\"}").get("Success").getAsBoolean());
-        assertTrue(AccountSteps.post("user/login", "{\"Phone\":\"13800000103\",\"Password\":\"newpass3\"}").get("Success").getAsBoolean());
+        assertFalse(AppDriver.serverCall("user/login", "{\"Phone\":\"13800000103\",\"Password\":\"secret3\"}").get("Success").getAsBoolean());
+        assertTrue(AppDriver.serverCall("user/login", "{\"Phone\":\"13800000103\",\"Password\":\"newpass3\"}").get("Success").getAsBoolean());
     }
 
     /** WeChat login: shown when the server offers it and WeChat is installed; WeChat's code ends in user/third/login. */

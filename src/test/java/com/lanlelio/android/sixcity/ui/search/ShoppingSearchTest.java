@@ -35,7 +35,7 @@ public class ShoppingSearchTest {
 
     @Test
     public void searchFromTheHomeTabOpensOneTabPerChosenSite() {
-        AppDriver.loggedIn("1370000" + String.format("%04d", (int) (System.nanoTime() % 10000)));
+        AppDriver.newUser();
         FragmentTabActivity tabs = AppDriver.launch(null);
         tabs.findViewById(R.id.title_right_button).performClick();
         SearActivity search = AppDriver.next(tabs, SearActivity.class);
@@ -87,8 +87,7 @@ public class ShoppingSearchTest {
         search.findViewById(R.id.shopping_web_back).performClick();
         assertTrue(first.getUrl(), first.getUrl().endsWith("/s?k=mug"));
         loaded(first);
-        long answered = System.currentTimeMillis() + 800;
-        AppDriver.waitFor(() -> System.currentTimeMillis() > answered);
+        AppDriver.answered();
         assertFalse(buy.isEnabled());
         search.findViewById(R.id.shopping_web_forward).performClick();
         assertEquals(item, first.getUrl());
@@ -121,7 +120,7 @@ public class ShoppingSearchTest {
     }
 
     /** The page now in the view has loaded, as the web view reports it. */
-    static void loaded(WebView view) {
+    public static void loaded(WebView view) {
         shadowOf(view).getWebViewClient().onPageStarted(view, view.getUrl(), null);
         shadowOf(view).getWebViewClient().onPageFinished(view, view.getUrl());
     }

@@ -2,7 +2,6 @@ package com.lanlelio.android.sixcity.ui.service;
 
 import static com.lanlelio.android.sixcity.AppDriver.launch;
 import static com.lanlelio.android.sixcity.AppDriver.next;
-import static com.lanlelio.android.sixcity.AppDriver.screenText;
 import static com.lanlelio.android.sixcity.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,10 +19,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
@@ -99,14 +96,17 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void sendTextAndQuickPhrasePageResendFailedCopyDeleteAndClear() throws Exception {
+    public void forcedLogoutThenSendTextAndQuickPhrasePageResendFailedCopyDeleteAndClear() throws Exception {
         AppDriver.loggedIn("13800001313");
         FragmentTabActivity tabs = launch(null);
         ChatActivity first = openChat(tabs, false);
         for (int i = 1; i <= 25; i++) EMChatManager.getInstance().importMessage(received("客服消息" + i), false);
-        // signed out (a sign-in elsewhere); the next sign-in reads the conversation back from the device store
+        // a forced logout (a sign-in elsewhere) closes the chat, signs the chat account out and leaves the app open;
+        // the next sign-in reads the conversation back from the device store
         EMChatManager.getInstance().disconnect(EMError.CONNECTION_CONFLICT);
         waitFor(first::isFinishing);
+        assertNull(EMChatManager.getInstance().getCurrentUser());
+        assertFalse(tabs.isFinishing());
         ChatActivity chat = openChat(tabs, false);
         ChatFragment fragment = (ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
         // a page of the stored conversation, older ones on pulling down
@@ -199,17 +199,6 @@ public class ChatJobsTest {
         assertEquals("4", sent.getJSONObject("ctrlArgs").getString("summary"));
     }
 
-    @Test
-    public void aForcedLogoutClosesTheChatAndSignsTheChatAccountOut() {
-        AppDriver.loggedIn("13800001315");
-        FragmentTabActivity tabs = launch(null);
-        ChatActivity chat = openChat(tabs, false);
-        EMChatManager.getInstance().disconnect(EMError.CONNECTION_CONFLICT);
-        waitFor(chat::isFinishing);
-        assertNull(EMChatManager.getInstance().getCurrentUser());
-        assertFalse(tabs.isFinishing());
-    }
-
     private static EMMessage received(String text) {
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         message.setFrom(AppChatHelper.SERVICE_IM_ID);
@@ -253,14 +242,6 @@ public class ChatJobsTest {
     }
 
     private static View findText(Activity activity, String text) {
-        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
-        todo.add(activity.getWindow().getDecorView());
-        while (!todo.isEmpty()) {
-            View v = todo.poll();
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-            if (v instanceof ViewGroup)
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no view shows " + text + " in\n" + screenText(activity));
+        return AppDriver.find(activity.getWindow().getDecorView(), text);
     }
 }

@@ -57,7 +57,7 @@ public class ContactServiceActivity extends BaseActivity implements ResponseCall
 	private DataManager dataManager;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_contact_service);
 		setTitleRes(R.string.title_feedback_details);

@@ -63,7 +63,7 @@ public class SysMsgActivity extends BaseActivity implements ResponseCallback, Ad
 	private int sysPage = 1;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_all);
 		dataManager = new DataManager(this, this, getClassName());
@@ -73,7 +73,7 @@ public class SysMsgActivity extends BaseActivity implements ResponseCallback, Ad
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 	}
 

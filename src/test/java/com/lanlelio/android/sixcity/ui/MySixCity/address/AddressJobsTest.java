@@ -39,11 +39,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class AddressJobsTest {
 
     private static JsonArray addresses(int userId) {
-        return AccountSteps.post("user/address/list", "{\"UserId\":" + userId + "}").getAsJsonArray("List");
+        return AppDriver.serverCall("user/address/list", "{\"UserId\":" + userId + "}").getAsJsonArray("List");
     }
 
     private static void addOnServer(int userId, String name, boolean isDefault) {
-        AccountSteps.post("user/address/modify", "{\"Address\":{\"UserId\":" + userId + ",\"Id\":0,\"Province\":\"北京市\",\"City\":\"北京市\","
+        AppDriver.serverCall("user/address/modify", "{\"Address\":{\"UserId\":" + userId + ",\"Id\":0,\"Province\":\"北京市\",\"City\":\"北京市\","
                 + "\"Area\":\"东城区\",\"RecipientName\":\"" + name + "\",\"PhoneNumber\":\"13900000000\",\"Postalcode\":\"100000\","
                 + "\"StreetAddress1\":\"长安街1号\",\"IdCard\":\"11010519491231002X\",\"IsDefault\":" + isDefault
                 + ",\"IdCardPositive\":\"/a.jpg\",\"IdCardOpposite\":\"/b.jpg\"}}");
@@ -53,7 +53,7 @@ public class AddressJobsTest {
     @Test
     public void addAddress() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        int id = AccountSteps.registerOnServer("13800000401", "secret1");
+        int id = AppDriver.register("13800000401", "secret1");
         FragmentTabActivity tabs = AppDriver.launch(null);
         FragmentMySixCity my = AccountSteps.logIn(tabs, "13800000401", "secret1");
         AccountSteps.view(my, R.id.view_my_settings).performClick();
@@ -113,7 +113,7 @@ public class AddressJobsTest {
     /** Edit a row, delete the default by swipe (the next becomes default), choose one in select mode. */
     @Test
     public void editDeleteAndChoose() {
-        int id = AccountSteps.registerOnServer("13800000402", "secret1");
+        int id = AppDriver.register("13800000402", "secret1");
         addOnServer(id, "李四", true);
         addOnServer(id, "王五", false);
         FragmentTabActivity tabs = AppDriver.launch(null);

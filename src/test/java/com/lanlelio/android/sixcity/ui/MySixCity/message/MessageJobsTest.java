@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.lanlelio.android.sixcity.AppDriver;
 import com.lanlelio.android.sixcity.R;
+import com.lanlelio.android.sixcity.ui.MySixCity.AccountSteps;
 import com.lanlelio.android.sixcity.model.OrderList;
 import com.lanlelio.android.sixcity.model.SericeMsg;
 import com.lanlelio.android.sixcity.model.SystemMsg;
@@ -42,8 +43,7 @@ public class MessageJobsTest {
 
     private static FragmentTabActivity myTab() {
         FragmentTabActivity tabs = launch(null);
-        FragmentTabActivity.getTabHost(tabs).setCurrentTab(2);
-        waitFor(() -> tabs.findViewById(R.id.view_my_sysmsg) != null);
+        AccountSteps.myTab(tabs);
         return tabs;
     }
 
@@ -153,14 +153,6 @@ public class MessageJobsTest {
     }
 
     private static TextView findText(Activity activity, String text) {
-        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
-        todo.add(activity.getWindow().getDecorView());
-        while (!todo.isEmpty()) {
-            View v = todo.poll();
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-            if (v instanceof android.view.ViewGroup)
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no view shows " + text);
+        return AppDriver.find(activity.getWindow().getDecorView(), text);
     }
 }

@@ -6,45 +6,23 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanlelio.android.sixcity.AppDriver;
-import com.lanlelio.android.sixcity.model.User;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import server.ApiServer;
-import unnamed.PrefsCache;
+import com.lanlelio.android.sixcity.ui.MySixCity.AccountSteps;
 
 /** Sets up what the order jobs start from, over HTTP with the app's request shapes, and opens the My tab. */
 public final class OrderFixture {
-
-    private static int phones = 0;
 
     private OrderFixture() {
     }
 
     /** POSTs a JSON body to the stand-in server and returns the reply; fails when it says no. */
     public static JsonObject post(String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!reply.get("Success").getAsBoolean()) {
-                throw new AssertionError(path + ": " + reply.get("Message"));
-            }
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
+        JsonObject reply = AppDriver.serverCall(path, body.toString());
+        if (!reply.get("Success").getAsBoolean()) {
+            throw new AssertionError(path + ": " + reply.get("Message"));
         }
+        return reply;
     }
 
     public static JsonObject json(Object... keyValues) {
@@ -53,17 +31,6 @@ public final class OrderFixture {
             o.add((String) keyValues[k], new Gson().toJsonTree(keyValues[k + 1]));
         }
         return o;
-    }
-
-    /** Registers a new user through the server and keeps it as the app's logged-in user; returns the id. */
-    public static int login() {
-        String phone = String.format("139%08d", ++phones + new java.util.Random().nextInt(90000000));
-        ApiServer server = AppDriver.server();
-        post("user/send/message", json("Phone", phone));
-        JsonObject reply = post("user/register", json("Phone", phone, "Password", "secret1", "Authcode", server.lastCode(phone)));
-        User user = new Gson().fromJson(reply.get("Data"), User.class);
-        PrefsCache.saveUser(user);
-        return user.getId();
     }
 
     /** Puts one product in the cart and orders it; paid when the balance covers it. Returns the order number. */
@@ -132,10 +99,8 @@ public final class OrderFixture {
     /** Launches the app, opens the My tab and taps one of its rows; returns the tab screen. */
     public static FragmentTabActivity tapMyRow(int rowId) {
         FragmentTabActivity tabs = AppDriver.launch(null);
-        FragmentTabActivity.getTabHost(tabs).setCurrentTab(2);
-        AppDriver.idle();
-        View row = tabs.findViewById(rowId);
-        row.performClick();
+        AccountSteps.myTab(tabs);
+        tabs.findViewById(rowId).performClick();
         AppDriver.idle();
         return tabs;
     }
@@ -155,14 +120,7 @@ public final class OrderFixture {
     /** What a group's first row shows, or nothing while the list does not hold that group (as during a reload). */
     public static String rowText(android.widget.ExpandableListView list, int group) {
         android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
-        return a.getGroupCount() > group && a.getChildrenCount(group) > 0 ? text(child(list, group, 0)) : "";
-    }
-
-    /** The texts of the visible text views under a view, one a line. */
-    public static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
+        return a.getGroupCount() > group && a.getChildrenCount(group) > 0 ? AppDriver.text(child(list, group, 0)) : "";
     }
 
     /** What an expandable list shows: every group header and its children. */
@@ -170,28 +128,11 @@ public final class OrderFixture {
         StringBuilder out = new StringBuilder();
         android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
         for (int g = 0; g < a.getGroupCount(); g++) {
-            collect(a.getGroupView(g, true, null, list), out);
+            out.append(AppDriver.text(a.getGroupView(g, true, null, list)));
             for (int c = 0; c < a.getChildrenCount(g); c++) {
-                collect(child(list, g, c), out);
+                out.append(AppDriver.text(child(list, g, c)));
             }
         }
         return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView) {
-            CharSequence t = ((android.widget.TextView) view).getText();
-            if (t != null && t.length() > 0) {
-                out.append(t).append('\n');
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int k = 0; k < ((android.view.ViewGroup) view).getChildCount(); k++) {
-                collect(((android.view.ViewGroup) view).getChildAt(k), out);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanlelio.android.sixcity.ui.MySixCity.order;
 
+import static com.lanlelio.android.sixcity.AppDriver.text;
 import static com.lanlelio.android.sixcity.ui.MySixCity.order.OrderFixture.child;
 import static com.lanlelio.android.sixcity.ui.MySixCity.order.OrderFixture.json;
 import static com.lanlelio.android.sixcity.ui.MySixCity.order.OrderFixture.text;
@@ -27,6 +28,7 @@ import com.lanlelio.android.sixcity.ui.ShoppingCart.SubmitOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 import unnamed.PrefsCache;
@@ -74,7 +76,7 @@ public class OrderJobsTest {
 
     @Test
     public void orderListShowsEmptyThenPagesOfSixAndRetryOnFailure() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         MyOrderActivity screen = openOrders(R.id.view_my_order);
         OrderFragment orders = page(screen, OrderFragment.class);
         AppDriver.waitFor(() -> orders.getView().findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
@@ -99,12 +101,14 @@ public class OrderJobsTest {
         View retry = page(failing, OrderFragment.class).getView().findViewById(R.id.problem_btn_layout);
         AppDriver.waitFor(() -> retry.getVisibility() == View.VISIBLE);
         retry.performClick();
-        AppDriver.waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the reload answered
+        assertEquals(View.VISIBLE, retry.getVisibility());
     }
 
     @Test
     public void problemToggleShowsOnlyOrdersWaitingForReplenishment() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         server.addBalance(user, 100, "test");
         String paid = OrderFixture.order(user, "paidItem", 10, 1);
         OrderFixture.order(user, "plainItem", 100, 1);
@@ -133,7 +137,7 @@ public class OrderJobsTest {
 
     @Test
     public void cancelUnpaidOrderFromTheListAndFromItsDetail() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         String first = OrderFixture.order(user, "firstItem", 10, 1);
         String second = OrderFixture.order(user, "secondItem", 20, 2);
         MyOrderActivity screen = openOrders(R.id.view_my_order);
@@ -162,7 +166,7 @@ public class OrderJobsTest {
 
     @Test
     public void payUnpaidOrderFromTheBalance() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         String orderNo = OrderFixture.order(user, "payItem", 10, 1);
         server.addBalance(user, 100, "test");
         MyOrderActivity screen = openOrders(R.id.view_my_order);
@@ -185,7 +189,7 @@ public class OrderJobsTest {
 
     @Test
     public void payReplenishmentFromTheBalanceAfterTheGatewayLeftItUnpaid() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         server.addBalance(user, 65, "test");
         String orderNo = OrderFixture.order(user, "dearItem", 10, 1);
         server.replenish(orderNo, 20, "价格上涨");

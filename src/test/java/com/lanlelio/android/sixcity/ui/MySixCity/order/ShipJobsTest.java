@@ -1,5 +1,6 @@
 package com.lanlelio.android.sixcity.ui.MySixCity.order;
 
+import static com.lanlelio.android.sixcity.AppDriver.text;
 import static com.lanlelio.android.sixcity.ui.MySixCity.order.OrderFixture.child;
 import static com.lanlelio.android.sixcity.ui.MySixCity.order.OrderFixture.json;
 import static com.lanlelio.android.sixcity.ui.MySixCity.order.OrderFixture.text;
@@ -59,7 +60,7 @@ public class ShipJobsTest {
 
     @Test
     public void packageListDetailAndShipFromTheDepotAfterAddingAnAddress() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         OrderFixture.depotPackage(user, "bootA", 10, 1200);
         MyOrderActivity screen = openOrders(R.id.view_my_package);
         ExpandableListView packages = list(screen, PackageFragment.class, R.id.listView);
@@ -95,7 +96,7 @@ public class ShipJobsTest {
 
     @Test
     public void submitDepotPricesByWeightMergesWithinLimitsAndPaysWithPointsAndBalance() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         OrderFixture.address(user);
         OrderFixture.depotPackage(user, "heavyC", 10, 29000);
         OrderFixture.depotPackage(user, "lightB", 10, 800);
@@ -162,7 +163,7 @@ public class ShipJobsTest {
 
     @Test
     public void shipmentListPagesCancelsAndPays() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         OrderFixture.address(user);
         String first = null;
         String second = null;
@@ -207,7 +208,7 @@ public class ShipJobsTest {
 
     @Test
     public void shipmentDetailShowsRecipientAndTrackingAndConfirmsReceipt() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         OrderFixture.address(user);
         String waiting = OrderFixture.shipment(user, "waitingParcel");
         server.addBalance(user, 65, "test");

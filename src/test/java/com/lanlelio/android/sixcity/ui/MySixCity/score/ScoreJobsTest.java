@@ -68,7 +68,7 @@ public class ScoreJobsTest {
 
     @Test
     public void overviewShowsTheLatestRecordsAndARecordsDetail() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         server.addBalance(user, 100, "奖励");
         OrderFixture.order(user, "cup", 10, 1);
         for (int k = 1; k <= 5; k++) {
@@ -98,7 +98,7 @@ public class ScoreJobsTest {
 
     @Test
     public void fullHistoryPagesAllIncomeAndExpense() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         server.addBalance(user, 100, "奖励");
         OrderFixture.order(user, "cup", 10, 1);
         for (int k = 1; k <= 15; k++) {
@@ -109,7 +109,7 @@ public class ScoreJobsTest {
         ScoreRecordActivity history = AppDriver.next(balance, ScoreRecordActivity.class);
         EmptyPullToRefreshListView all = tab(history, "allList");
         AppDriver.waitFor(() -> count(all) == 15);
-        OrderFixture.settle(500);
+        AppDriver.answered();
         assertEquals(15, count(all));
         history.onPullUpToRefresh(all);
         AppDriver.waitFor(() -> count(all) == 17);
@@ -124,7 +124,7 @@ public class ScoreJobsTest {
         AppDriver.waitFor(() -> count(income) == 16);
 
         // a user without records sees the empty view; a failing server, the error view
-        OrderFixture.login();
+        AppDriver.newUser().getId();
         ScoreRecordActivity none = AppDriver.open(ScoreRecordActivity.class,
                 new Intent(history, ScoreRecordActivity.class).putExtra("IS_BALANCE", true));
         AppDriver.waitFor(() -> !tab(none, "allList").isShowingError() && count(tab(none, "allList")) == 0);
@@ -138,7 +138,7 @@ public class ScoreJobsTest {
 
     @Test
     public void topUpStaysUnpaidUntilTheGatewaySaysPaidThenTheBalanceGrows() {
-        int user = OrderFixture.login();
+        int user = AppDriver.newUser().getId();
         MyScoreActivity balance = openAccount(R.id.view_my_balance);
         TextView number = (TextView) balance.findViewById(R.id.balance_num);
         AppDriver.waitFor(() -> "0".equals(number.getText().toString()));
