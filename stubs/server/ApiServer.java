@@ -142,6 +142,22 @@ public class ApiServer {
     /** Customer service answers in a talk. */
     public void serviceReply(int talkId, String content) { synchronized (state) { state.serviceReply(talkId, content); } }
 
+    /** The catalog gains a category, with no sites yet (listed last). */
+    public void addCategory(String name) {
+        synchronized (state) {
+            JsonArray categories = state.data.getAsJsonArray("categories");
+            JsonObject category = State.entity(state.nextId());
+            category.addProperty("ParentId", 0);
+            category.addProperty("Name", name);
+            category.addProperty("Picture", "");
+            category.addProperty("Published", true);
+            category.addProperty("DisplayOrder", categories.size() + 1);
+            category.addProperty("Description", name);
+            category.add("WebSites", new JsonArray());
+            categories.add(category);
+        }
+    }
+
     /** The catalog gains a shop site in a category (listed last in it); returns the site's id. */
     public int addSite(int categoryId, String name, String url) {
         synchronized (state) {

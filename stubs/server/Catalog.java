@@ -395,7 +395,8 @@ final class Catalog {
         String html;
         URL page;
         try {
-            page = new URL(url);
+            // a link without a scheme (an app link's "host/path") is read as an http page
+            page = new URL(url.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*://.*") ? url : "http://" + url);
             HttpURLConnection c = (HttpURLConnection) page.openConnection();
             c.setConnectTimeout(15000);
             c.setReadTimeout(15000);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
+import com.easemob.EMError;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Chat helper: starts the chat SDK, keeps the chat account's credentials and tells the customer-service message kinds
  * apart by their attributes.
  */
-public class AppChatHelper {
+public class AppChatHelper implements EMConnectionListener {
     /** The IM account of the customer service, the peer of the chat. */
     public static final String SERVICE_IM_ID = "sixcity_service";
 
@@ -31,6 +33,7 @@ public class AppChatHelper {
     public void init(Context context) {
         preferences = context.getSharedPreferences("chat_helper", Context.MODE_PRIVATE);
         EMChat.getInstance().init(context);
+        EMChatManager.getInstance().addConnectionListener(this);
     }
 
     public void saveUsername(String username) {
@@ -53,6 +56,17 @@ public class AppChatHelper {
     /** The saved password stays, so the next chat sign-in logs in again without registering. */
     public void logout(boolean unbindDeviceToken, EMCallBack callback) {
         EMChatManager.getInstance().logout(unbindDeviceToken, callback);
+    }
+
+    @Override
+    public void onConnected() {
+    }
+
+    /** The service removed the signed-in account: its saved password goes, so the next chat sign-in registers it again. */
+    @Override
+    public void onDisconnected(int error) {
+        if (error == EMError.USER_REMOVED)
+            preferences.edit().remove("password_" + EMChatManager.getInstance().getCurrentUser()).apply();
     }
 
     /** A robot menu: "msgtype" holds "choice". */

@@ -23,9 +23,10 @@ public class HomeTabCallback implements TabCallback {
 	@Override
 	public void refreshTab() {
 
-		// menuDrawer is static and may not exist yet, so it is checked first.
-		if (FragmentTabActivity.menuDrawer != null) {
-			FragmentTabActivity.menuDrawer.invalidate();
+		// menuDrawer is static and may not exist yet, so it is checked first. The drawer reloads the
+		// categories, which the home list's reply has just put in the cache, so both list the same.
+		if (FragmentTabActivity.menuDrawer != null && home.getActivity() instanceof FragmentTabActivity) {
+			FragmentTabActivity.refreshCategories((FragmentTabActivity) home.getActivity());
 		}
 	}
 

@@ -44,7 +44,7 @@ public class MapFragmentCreator extends DelegateHolder<MapFragmentDelegate> {
                 IMapFragmentDelegate delegate =
                         CreatorLoader.getCreator(activity).newMapFragmentDelegate(ObjectWrapper.wrap(activity));
                 // The listener receives the wrapper, not the remote delegate itself.
-                listener.onDelegateCreated(new MapFragmentDelegate(fragment, delegate));
+                listener.onDelegateCreated(this.delegate = new MapFragmentDelegate(fragment, delegate));
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             } catch (GooglePlayServicesNotAvailableException e) {

@@ -41,7 +41,7 @@ public class MapViewCreator extends DelegateHolder<MapViewDelegate> {
                                 .newMapViewDelegate(ObjectWrapper.wrap(context), options);
                 // The listener receives the wrapper holding the container, not the remote
                 // delegate.
-                listener.onDelegateCreated(new MapViewDelegate(container, delegate));
+                listener.onDelegateCreated(this.delegate = new MapViewDelegate(container, delegate));
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             } catch (GooglePlayServicesNotAvailableException e) {

@@ -149,6 +149,7 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
             String url = myWebSites.get(i).getSearchUrl().replace("%@", this.keyword);
             urls[i] = url;
             titles[i] = myWebSites.get(i).getName();
+            webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebChromeClient(new ProgressChromeClient(this));
             webView.setWebViewClient(new BrowserWebViewClient(this));
             webView.loadUrl(url);
@@ -243,6 +244,10 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
     }
 
     public void contactService() {
+        // Before a search there is no page to ask about.
+        if (currentWebView == null) {
+            return;
+        }
         AppNavigator.startLoginWithProduct(activity, new TrackMessageEntity(activity.getString(R.string.holder_msg_service_offline), "", currentWebView.getUrl(), currentWebView.getUrl(), null));
     }
 
@@ -265,6 +270,9 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
     }
 
     public void shareUrl() {
+        if (currentWebView == null) {
+            return;
+        }
         DialogUtils.showActionDialog(activity, currentWebView.getUrl(), this);
     }
 

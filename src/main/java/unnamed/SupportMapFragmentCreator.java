@@ -44,7 +44,7 @@ public class SupportMapFragmentCreator extends DelegateHolder<SupportMapFragment
                 IMapFragmentDelegate delegate =
                         CreatorLoader.getCreator(activity).newMapFragmentDelegate(ObjectWrapper.wrap(activity));
                 // The listener receives the wrapper, not the remote delegate.
-                listener.onDelegateCreated(new SupportMapFragmentDelegate(fragment, delegate));
+                listener.onDelegateCreated(this.delegate = new SupportMapFragmentDelegate(fragment, delegate));
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             } catch (GooglePlayServicesNotAvailableException e) {

@@ -1,8 +1,7 @@
 // Stand-in for the Umeng feedback SDK (com.umeng.fb), which is not served. startFeedbackActivity opens the
-// SDK's conversation screen by name, as the SDK does; with no such screen installed nothing opens.
+// SDK's conversation screen by name, as the SDK does; here that screen is the plain stand-in ConversationActivity.
 package com.umeng.fb;
 
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -20,10 +19,6 @@ public class FeedbackAgent {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            // the SDK's screen is not part of this build
-        }
+        context.startActivity(intent);
     }
 }

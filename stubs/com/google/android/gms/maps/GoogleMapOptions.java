@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import unnamed.GoogleMapOptionsCreator;
 
 public class GoogleMapOptions implements Parcelable {
+    public static final GoogleMapOptionsCreator CREATOR = new GoogleMapOptionsCreator();
     private final int version;
     private final byte zOrderOnTop, useViewLifecycle;
     private final int mapType;

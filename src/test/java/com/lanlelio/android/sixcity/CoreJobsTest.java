@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -14,6 +15,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.os.SystemClock;
@@ -112,14 +114,19 @@ public class CoreJobsTest {
         assertNull(shadowOf(tabs).getNextStartedActivity());
     }
 
+    /** An app link "com.sixcity://host/path" opens its product on top, read as the http page it names. */
     @Test
     public void launchWithLinkOpensProductOnTop() {
-        String link = AppDriver.server().baseUrl() + "pages/core/mug.html";
+        String page = AppDriver.server().servePage("core/mug.html", "<html><head><title>Core Mug</title>"
+                + "<meta property=\"product:price:amount\" content=\"5\"><meta property=\"product:price:currency\" content=\"USD\"></head></html>");
+        String link = "com.sixcity://" + page.substring("http://".length());
         AppDriver.launch(link);
         Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(link, product.getStringExtra("PRODUCT_URL"));
         assertEquals(4, product.getIntExtra("TYPE", 0));
+        ProductActivity screen = AppDriver.open(ProductActivity.class, product);
+        AppDriver.waitFor(() -> AppDriver.screenText(screen).contains("Core Mug"));
     }
 
     @Test
@@ -189,7 +196,7 @@ public class CoreJobsTest {
         assertTrue(text, text.contains("Amazon US") && text.contains("6PM"));
 
         ListView menu = (ListView) FragmentTabActivity.menuDrawer.getMenuView();
-        assertEquals(3, menu.getAdapter().getCount());
+        assertEquals(1 + AppDriver.serverCall("catelog/categories", "{}").getAsJsonArray("List").size(), menu.getAdapter().getCount());
         assertEquals(app.getString(R.string.side_category_title_first), ((MenuDrawItem) menu.getAdapter().getItem(0)).getTitle());
         assertEquals("服饰鞋包", ((MenuDrawItem) menu.getAdapter().getItem(2)).getTitle());
         FragmentTabActivity.menuDrawer.openMenu(false);
@@ -208,10 +215,12 @@ public class CoreJobsTest {
         assertEquals("https://www.6pm.com", web.getStringExtra("URL"));
     }
 
+    /** After a pull-to-refresh the drawer lists the home list's categories, each row selecting the one it names. */
     @Test
-    public void pullToRefreshShowsNewSites() throws InterruptedException {
+    public void pullToRefreshShowsNewSitesAndCategories() throws InterruptedException {
         FragmentTabActivity tabs = AppDriver.launch(null);
         AppDriver.server().addSite(1, "Core Mall", "https://mall.core.example");
+        AppDriver.server().addCategory("Core Outlet");
         Thread.sleep(1100);
         PullToRefreshListView list = home(tabs);
         long t = SystemClock.uptimeMillis();
@@ -224,6 +233,15 @@ public class CoreJobsTest {
         AppDriver.waitFor(() -> !list.isRefreshing());
         android.widget.ListAdapter sites = ((android.widget.HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
         assertEquals("Core Mall", ((MyWebSite) sites.getItem(sites.getCount() - 1)).getName());
+
+        ListView menu = (ListView) FragmentTabActivity.menuDrawer.getMenuView();
+        assertEquals("Core Outlet", ((MenuDrawItem) menu.getAdapter().getItem(menu.getAdapter().getCount() - 1)).getTitle());
+        TextView title = tabs.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.title_view);
+        for (int i = 1; i < menu.getAdapter().getCount(); i++) {
+            menu.performItemClick(null, i, i);
+            AppDriver.idle();
+            assertEquals(((MenuDrawItem) menu.getAdapter().getItem(i)).getTitle(), title.getText().toString());
+        }
     }
 
     @Test
@@ -318,7 +336,7 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void downloadDialogShowsProgressAndInstallsWhenDone() {
+    public void downloadDialogShowsProgressAndInstallsWhenDone() throws Exception {
         FragmentTabActivity tabs = AppDriver.launch(null);
         tapTab(tabs, 2);
         tabs.findViewById(R.id.view_my_settings).performClick();
@@ -363,6 +381,9 @@ public class CoreJobsTest {
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // a device hands the package to the installer only for an app that asks for this permission
+        assertTrue(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
     }
 
     private static void tapTab(FragmentTabActivity tabs, int index) {

@@ -473,6 +473,10 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
         activity.loadCartCount();
     }
 
+    public static void refreshCategories(FragmentTabActivity activity) {
+        activity.loadCategories();
+    }
+
     public static OnActionListener getHomeFragment(FragmentTabActivity activity) {
         return activity.homeFragment;
     }

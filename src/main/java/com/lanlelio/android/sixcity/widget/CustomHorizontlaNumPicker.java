@@ -21,7 +21,7 @@ public class CustomHorizontlaNumPicker extends LinearLayout {
 
     private EditText valueEdit;
     private int minNum = 1;
-    private int maxNum;
+    private int maxNum = Integer.MAX_VALUE;
     private PickerCallback numberCallback;
 
     public CustomHorizontlaNumPicker(Context context) {

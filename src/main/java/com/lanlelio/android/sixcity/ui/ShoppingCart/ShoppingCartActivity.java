@@ -14,7 +14,7 @@ import unnamed.ShoppingCartCloseListener;
 import unnamed.ShoppingCartView;
 
 /**
- * Standalone cart screen with back and close buttons in the title bar.
+ * Standalone cart screen: the cart view's own 返回 closes it (the view has no title bar for setLeftButton).
  */
 public class ShoppingCartActivity extends BaseActivity implements
 		OnCheckoutListener {
@@ -28,6 +28,8 @@ public class ShoppingCartActivity extends BaseActivity implements
 		cartView.refreshOnResume();
 		View view = cartView.getView();
 		view.findViewById(R.id.left_button).setVisibility(View.VISIBLE);
+		// Without a title bar the cart view's own 返回 closes the screen.
+		view.findViewById(R.id.left_button).setOnClickListener(new ShoppingCartCloseListener(this));
 		inflateViewWithTitleBar(view, false);
 		setRightButton(R.drawable.title_bg_cancel,
 				new ShoppingCartCloseListener(this));

@@ -54,7 +54,8 @@ public class LoginActivity extends BaseServiceActivity {
 
         AppChatHelper helper = AppChatHelper.getInstance();
         String username = user != null ? "sixcity_" + user.getId() : helper.getUsername();
-        if (username == null)
+        // A visitor never takes over a shop user's chat account.
+        if (username == null || user == null && !username.startsWith("visitor_"))
             username = "visitor_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         if (EMChat.getInstance().isLoggedIn() && username.equals(EMChatManager.getInstance().getCurrentUser())) {
             triggerLoginResult(this);

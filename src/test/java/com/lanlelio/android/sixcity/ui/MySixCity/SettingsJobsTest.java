@@ -3,7 +3,7 @@ package com.lanlelio.android.sixcity.ui.MySixCity;
 import static com.lanlelio.android.sixcity.ui.MySixCity.AccountSteps.type;
 import static com.lanlelio.android.sixcity.ui.MySixCity.AccountSteps.view;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +15,8 @@ import com.lanlelio.android.sixcity.AppDriver;
 import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
 import com.lanlelio.android.sixcity.ui.MySixCity.address.AddressManageActivity;
+
+import com.umeng.fb.ConversationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ public class SettingsJobsTest {
         return AppDriver.next(tabs, MySetActivity.class);
     }
 
-    /** Settings: bound icons from user/bind/list; address book, rate, about (version) and feedback rows. */
+    /** Settings: bound icons from user/bind/list; address book, rate, about (version) and feedback rows (sent feedback kept, empty refused). */
     @Test
     public void rows() {
         AppDriver.register("13800000301", "secret1");
@@ -53,9 +55,17 @@ public class SettingsJobsTest {
         assertTrue(rate.getDataString().endsWith("apkName=" + set.getPackageName()));
         set.findViewById(R.id.about_layout).performClick();
         AboutActivity about = AppDriver.next(set, AboutActivity.class);
-        assertFalse(((TextView) about.findViewById(R.id.tv_app_describe)).getText().toString().isEmpty());
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_app_describe)).getText().toString());
         set.findViewById(R.id.feedback_layout).performClick();
-        assertEquals("com.umeng.fb.ConversationActivity", shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(set.getPackageManager().resolveActivity(shadowOf(set).peekNextStartedActivity(), 0));
+        ConversationActivity feedback = AppDriver.next(set, ConversationActivity.class);
+        feedback.findViewById(android.R.id.button1).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        type(feedback, android.R.id.edit, "希望支持更多网站");
+        feedback.findViewById(android.R.id.button1).performClick();
+        set.findViewById(R.id.feedback_layout).performClick();
+        String kept = AppDriver.screenText(AppDriver.next(set, ConversationActivity.class));
+        assertTrue(kept, kept.contains("希望支持更多网站"));
     }
 
     /** Change password: a wrong old password shows the server's message; the right one changes it. */

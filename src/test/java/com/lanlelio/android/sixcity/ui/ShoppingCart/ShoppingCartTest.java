@@ -154,6 +154,9 @@ public class ShoppingCartTest {
         firms.findViewById(R.id.btn_firm).performClick();
         SubmitOrderActivity submit = AppDriver.next(firms, SubmitOrderActivity.class);
         AppDriver.waitFor(() -> AppDriver.screenText(submit).contains("支付宝"));
+        // the balance keeps its label; the shortfall is the amount still to pay
+        String screen = AppDriver.screenText(submit);
+        assertTrue(screen, screen.contains("账户余额\n") && screen.contains("还需支付\n¥292.5"));
         assertNull(AppDriver.server().lastPaymentNo(userId));
 
         submit.findViewById(R.id.pay_button).performClick();

@@ -133,6 +133,14 @@ public class ShoppingProductTest {
         assertEquals(text(R.string.product_url_not_valid), ShadowToast.getTextOfLatestToast());
         assertEquals(0, cart(userId).size());
 
+        // with no stock read from a page, "−" stops at 1 and "+" counts up
+        EditText quantity = (EditText) product.findViewById(R.id.numpicker_et_value);
+        product.findViewById(R.id.numpicker_btn_minus).performClick();
+        assertEquals("1", quantity.getText().toString());
+        product.findViewById(R.id.numpicker_btn_plus).performClick();
+        product.findViewById(R.id.numpicker_btn_plus).performClick();
+        assertEquals("3", quantity.getText().toString());
+
         urlEdit.setText(url);
         submit.performClick();
         AppDriver.waitFor(() -> !AppDriver.screenText(product).contains("正在"));
@@ -144,6 +152,7 @@ public class ShoppingProductTest {
         assertEquals(20.0, item.get("OriginalPrice").getAsDouble(), 0);
         assertEquals(4.0, item.get("ExpressFee").getAsDouble(), 0);
         assertEquals(1, item.get("CountryId").getAsInt());
+        assertEquals(3, item.get("Quantity").getAsInt());
     }
 
     static String text(int id) {

@@ -3,6 +3,7 @@ package com.lanlelio.android.sixcity.ui.common;
 import static com.lanlelio.android.sixcity.ui.search.ShoppingSearchTest.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,7 +66,10 @@ public class ShoppingWebTest {
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(item, product.getStringExtra("PRODUCT_URL"));
 
+        // the cart opens on its own screen; its 返回 closes it
         web.findViewById(R.id.shopping_web_cart).performClick();
-        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        ShoppingCartActivity cart = AppDriver.next(web, ShoppingCartActivity.class);
+        cart.findViewById(R.id.left_button).performClick();
+        assertTrue(cart.isFinishing());
     }
 }

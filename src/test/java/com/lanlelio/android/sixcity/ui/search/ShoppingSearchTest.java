@@ -2,6 +2,7 @@ package com.lanlelio.android.sixcity.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -41,6 +43,13 @@ public class ShoppingSearchTest {
         SearActivity search = AppDriver.next(tabs, SearActivity.class);
         EditText keyword = (EditText) search.findViewById(R.id.search_et_keyword);
         View searchButton = search.findViewById(R.id.search_btn_search);
+
+        // before a search the top bar's translate and consult have no page to act on
+        search.findViewById(R.id.search_btn_connect).performClick();
+        search.findViewById(R.id.search_btn_menu).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertFalse(search.isFinishing());
 
         // an empty keyword is refused; with no site chosen the site picker opens
         searchButton.performClick();
@@ -110,6 +119,12 @@ public class ShoppingSearchTest {
         search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(first.getUrl().endsWith("/s?k=mug"));
         assertFalse(search.isFinishing());
+
+        // translate: the dialog's positive button runs the translator's script in the page
+        search.findViewById(R.id.search_btn_connect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertTrue(first.getUrl().startsWith("javascript:"));
+        assertTrue(first.getSettings().getJavaScriptEnabled());
     }
 
     /** The user follows a link in the page: the view loads it and keeps it in its history. */

@@ -96,6 +96,38 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aVisitorAfterAUsersLogoutGetsAVisitorAccountAndARemovedAccountRegistersAgain() throws Exception {
+        int a = AppDriver.loggedIn("13800001315").getId();
+        FragmentTabActivity tabs = launch(null);
+        openChat(tabs, true).finish();
+        assertEquals("sixcity_" + a, EMChatManager.getInstance().getCurrentUser());
+
+        // the user logs out in Settings; the next visitor's chat is a visitor's, the same one each time
+        FragmentTabActivity.getTabHost(tabs).setCurrentTab(2);
+        AppDriver.idle();
+        tabs.findViewById(R.id.view_my_settings).performClick();
+        Activity settings = next(tabs, com.lanlelio.android.sixcity.ui.MySixCity.MySetActivity.class);
+        settings.findViewById(R.id.unbind_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertNull(unnamed.PrefsCache.getUser());
+        shadowOf(settings).getNextStartedActivity(); // back on the tab screen
+        openChat(tabs, true).finish();
+        String visitor = EMChatManager.getInstance().getCurrentUser();
+        assertTrue(visitor, visitor.startsWith("visitor_"));
+        ChatActivity chat = openChat(tabs, false);
+        assertEquals(visitor, EMChatManager.getInstance().getCurrentUser());
+
+        // the service removes the account: the chat closes, and the next sign-in registers it again
+        EMChatManager.getInstance().disconnect(EMError.USER_REMOVED);
+        waitFor(chat::isFinishing);
+        assertFalse(accounts().has(visitor));
+        openChat(tabs, false);
+        assertEquals(visitor, EMChatManager.getInstance().getCurrentUser());
+        assertTrue(accounts().has(visitor));
+    }
+
+    @Test
     public void forcedLogoutThenSendTextAndQuickPhrasePageResendFailedCopyDeleteAndClear() throws Exception {
         AppDriver.loggedIn("13800001313");
         FragmentTabActivity tabs = launch(null);

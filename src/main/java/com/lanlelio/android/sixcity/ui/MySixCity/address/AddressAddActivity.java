@@ -220,6 +220,9 @@ public class AddressAddActivity extends BaseActivity implements ResponseCallback
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
+            case R.id.base_activity_back_text:
+                finish();
+                break;
             case R.id.base_activity_action_text:
                 if(validateForm()) {
                     submitAddress();

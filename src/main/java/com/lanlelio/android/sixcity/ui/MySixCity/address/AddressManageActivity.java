@@ -108,8 +108,14 @@ public class AddressManageActivity extends BaseActivity implements ResponseCallb
         addressList.setOnItemClickListener(new AddressItemClickListener(this));
     }
 
+    public void onAddressChanged(int usedAddressPos) {
+    }
+
     @Override
-    public void onDeleteClick(int usedAddressPos) {
+    public void onDeleteClick(int position) {
+        // As the swipe menu's delete: the row is marked selected, since removeSelected acts on it.
+        adapter.setSelectedPosition(position);
+        deleteAddressAt(adapter.getItem(position), position);
     }
 
     private void loadAddressList() {

@@ -176,6 +176,9 @@ public class CardPhotoActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
+		case R.id.title_bar_subtitle:
+			finish();
+			break;
 		case R.id.textCardSelect:
 			showPhotoSourceDialog();
 			break;

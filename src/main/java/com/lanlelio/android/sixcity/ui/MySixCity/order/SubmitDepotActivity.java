@@ -194,6 +194,10 @@ public class SubmitDepotActivity extends BaseActivity
         mergeLayout.setOnClickListener(this);
         depotList.setOnGroupClickListener(new SubmitDepotGroupClickListener(this));
         packageList.setOnItemClickListener(this);
+        // This must come after setOnClickListener, which makes the view clickable again. A weight
+        // of zero or less keeps the submit button dimmed and unclickable.
+        submitText.setClickable(weight > 0);
+        submitText.setAlpha(weight > 0 ? 1f : 0.3f);
     }
 
     private void expandAllGroups() {
@@ -369,7 +373,9 @@ public class SubmitDepotActivity extends BaseActivity
                 List<Shipwaies> shipwaysList = resp.getList();
                 if (!CollectionUtils.isListEmpty(shipwaysList)) {
                     packageAdapter.setItems(shipwaysList);
-                    // The first returned ship way becomes the default selection.
+                    // The first returned ship way becomes the default selection, and its row the
+                    // ticked one.
+                    packageAdapter.setSelectedIndex(0);
                     shipway = shipwaysList.get(0);
                     totalPrice = shipway.getPrice(weight) + extraFee;
                     shipwayText.setText(shipway.getShortDescription());

@@ -49,7 +49,7 @@ public class AddressJobsTest {
                 + ",\"IdCardPositive\":\"/a.jpg\",\"IdCardOpposite\":\"/b.jpg\"}}");
     }
 
-    /** Add: city picker from catelog/position, ID-card front taken with the camera, back picked, both cropped and uploaded, saved. */
+    /** Add: 返回 closes the edit and photo screens; city picker from catelog/position, ID-card front taken with the camera, back picked, both cropped and uploaded, saved. */
     @Test
     public void addAddress() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -60,6 +60,10 @@ public class AddressJobsTest {
         MySetActivity set = AppDriver.next(tabs, MySetActivity.class);
         set.findViewById(R.id.clear_cache_layout).performClick();
         AddressManageActivity manage = AppDriver.next(set, AddressManageActivity.class);
+        manage.findViewById(R.id.address_manage_add_img).performClick();
+        AddressAddActivity left = AppDriver.next(manage, AddressAddActivity.class);
+        left.findViewById(R.id.base_activity_back_text).performClick();
+        assertTrue(left.isFinishing());
         manage.findViewById(R.id.address_manage_add_img).performClick();
         AddressAddActivity add = AppDriver.next(manage, AddressAddActivity.class);
 
@@ -82,7 +86,12 @@ public class AddressJobsTest {
         add.findViewById(R.id.address_add_opposite_img).performClick();
         AccountSteps.tapSheetItem(add.getString(R.string.take_photo_local_title));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AccountSteps.photo(640, 480))));
+        Intent picked = new Intent().setData(Uri.fromFile(AccountSteps.photo(640, 480)));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
+        CardPhotoActivity closed = AppDriver.next(add, CardPhotoActivity.class);
+        closed.findViewById(R.id.title_bar_subtitle).performClick();
+        assertTrue(closed.isFinishing());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
         cropAndUpload(add, R.id.address_add_opposite_del_img);
 
         type(add, R.id.address_edit_recipient_et, "张三");
@@ -110,18 +119,19 @@ public class AddressJobsTest {
         AppDriver.waitFor(() -> add.findViewById(deleteButton).getVisibility() == View.VISIBLE);
     }
 
-    /** Edit a row, delete the default by swipe (the next becomes default), choose one in select mode. */
+    /** Edit a row, delete the default by swipe (the next becomes default), another by its delete icon, choose one in select mode. */
     @Test
     public void editDeleteAndChoose() {
         int id = AppDriver.register("13800000402", "secret1");
         addOnServer(id, "李四", true);
         addOnServer(id, "王五", false);
+        addOnServer(id, "孙七", false);
         FragmentTabActivity tabs = AppDriver.launch(null);
         FragmentMySixCity my = AccountSteps.logIn(tabs, "13800000402", "secret1");
         AccountSteps.view(my, R.id.view_my_address).performClick();
         AddressManageActivity manage = AppDriver.next(tabs, AddressManageActivity.class);
         ListView list = manage.findViewById(R.id.address_manage_lv);
-        AppDriver.waitFor(() -> list.getChildCount() == 2);
+        AppDriver.waitFor(() -> list.getChildCount() == 3);
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         AddressAddActivity edit = AppDriver.next(manage, AddressAddActivity.class);
@@ -143,11 +153,14 @@ public class AddressJobsTest {
         java.util.ArrayList<View> delete = new java.util.ArrayList<>();
         row.findViewsWithText(delete, manage.getString(R.string.delete), View.FIND_VIEWS_WITH_TEXT);
         delete.get(0).performClick();
-        AppDriver.waitFor(() -> addresses(id).size() == 1);
+        AppDriver.waitFor(() -> addresses(id).size() == 2);
         JsonObject left = addresses(id).get(0).getAsJsonObject();
         assertEquals("王五", left.get("RecipientName").getAsString());
         assertTrue(left.get("IsDefault").getAsBoolean());
-        AppDriver.waitFor(() -> list.getChildCount() == 1);
+        AppDriver.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.deleteIcon).performClick();
+        AppDriver.waitFor(() -> addresses(id).size() == 1 && list.getChildCount() == 1);
+        assertEquals("王五", addresses(id).get(0).getAsJsonObject().get("RecipientName").getAsString());
 
         addOnServer(id, "赵六", false);
         Intent select = new Intent(manage, AddressManageActivity.class).putExtra("IS_SELECTED", true);

@@ -33,11 +33,14 @@ public final class OrderFixture {
         return o;
     }
 
-    /** Puts one product in the cart and orders it; paid when the balance covers it. Returns the order number. */
-    public static String order(int userId, String name, double usd, int quantity) {
-        JsonObject item = json("Url", "http://shop.example/p/" + name, "Name", name, "OriginalPrice", usd, "Quantity", quantity,
-                "CountryId", 1, "StoreName", "shop.example", "Sku", "红色", "ExpressFee", 0, "Weight", 0);
-        post("cart/modify", json("UserId", userId, "GrabAttr", item));
+    /** Puts one product (and more of the same price) in the cart and orders them; paid when the balance covers it. Returns the order number. */
+    public static String order(int userId, String name, double usd, int quantity, String... more) {
+        for (int k = -1; k < more.length; k++) {
+            String each = k < 0 ? name : more[k];
+            JsonObject item = json("Url", "http://shop.example/p/" + each, "Name", each, "OriginalPrice", usd, "Quantity", quantity,
+                    "CountryId", 1, "StoreName", "shop.example", "Sku", "红色", "ExpressFee", 0, "Weight", 0);
+            post("cart/modify", json("UserId", userId, "GrabAttr", item));
+        }
         JsonArray ids = new JsonArray();
         for (JsonElement store : post("cart/list", json("UserId", userId)).getAsJsonArray("List")) {
             for (JsonElement g : store.getAsJsonObject().getAsJsonArray("GrabAttrs")) {
@@ -52,7 +55,7 @@ public final class OrderFixture {
         byCompany.add("GrabAttrs", groups);
         JsonArray save = new JsonArray();
         save.add(byCompany);
-        double total = Math.round(usd * 6.5 * 100) / 100.0 * quantity;
+        double total = Math.round(usd * 6.5 * 100) / 100.0 * quantity * (1 + more.length);
         JsonObject body = json("UserId", userId, "PaymentType", 1, "TotalAmount", total);
         body.add("SaveGrab", save);
         try {
@@ -64,10 +67,10 @@ public final class OrderFixture {
         return orders.get(0).getAsJsonObject().get("OrderNo").getAsString();
     }
 
-    /** A paid order of one product whose goods arrive in the depot at this weight; returns the package's id. */
-    public static int depotPackage(int userId, String name, double usd, int grams) {
-        AppDriver.server().addBalance(userId, Math.round(usd * 6.5 * 100) / 100.0, "test");
-        String packageNo = AppDriver.server().arrive(order(userId, name, usd, 1), grams);
+    /** A paid order of one product (or more) whose goods arrive in the depot at this weight; returns the package's id. */
+    public static int depotPackage(int userId, String name, double usd, int grams, String... more) {
+        AppDriver.server().addBalance(userId, Math.round(usd * 6.5 * 100) / 100.0 * (1 + more.length), "test");
+        String packageNo = AppDriver.server().arrive(order(userId, name, usd, 1, more), grams);
         for (JsonElement p : post("package/list", json("UserId", userId)).getAsJsonArray("List")) {
             if (p.getAsJsonObject().get("PackageNo").getAsString().equals(packageNo)) {
                 return p.getAsJsonObject().get("Id").getAsInt();
@@ -76,9 +79,9 @@ public final class OrderFixture {
         throw new AssertionError("no package " + packageNo);
     }
 
-    /** An unpaid shipment (standard way of company 1) of one new package of 500 g; returns its shipping number. */
-    public static String shipment(int userId, String name) {
-        int packageId = depotPackage(userId, name, 10, 500);
+    /** An unpaid shipment (standard way of company 1) of one new package of 500 g (of one product or more); returns its shipping number. */
+    public static String shipment(int userId, String name, String... more) {
+        int packageId = depotPackage(userId, name, 10, 500, more);
         int addressId = post("user/address/list", json("UserId", userId)).getAsJsonArray("List").get(0).getAsJsonObject().get("Id").getAsInt();
         try {
             post("ship/create", json("PaymentType", 1, "UserId", userId, "PackageIds", new int[]{packageId}, "ShippingCompanyId", 1,

@@ -165,6 +165,28 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void actionsShowOnlyUnderTheLastItemAndEachItemShowsItsState() {
+        int user = AppDriver.newUser().getId();
+        OrderFixture.order(user, "pairA", 10, 1, "pairB");
+        MyOrderActivity screen = openOrders(R.id.view_my_order);
+        ExpandableListView list = orderList(screen);
+        waitGroups(list, 1);
+        String cancel = screen.getString(R.string.order_third_action);
+        String pay = screen.getString(R.string.order_second_action);
+        String waiting = screen.getString(R.string.order_title_waiting);
+        String first = text(child(list, 0, 0));
+        String last = text(child(list, 0, 1));
+        assertTrue(first, first.contains(waiting) && !first.contains(cancel) && !first.contains(pay));
+        assertTrue(last, last.contains(waiting) && last.contains(cancel) && last.contains(pay));
+
+        // the detail's rows are read-only
+        child(list, 0, 0).findViewById(R.id.order_item).performClick();
+        OrderDetailActivity detail = AppDriver.next(screen, OrderDetailActivity.class);
+        String rows = text((ExpandableListView) detail.findViewById(R.id.order_listview));
+        assertTrue(rows, rows.contains("pairB") && !rows.contains(cancel) && !rows.contains(pay));
+    }
+
+    @Test
     public void payUnpaidOrderFromTheBalance() {
         int user = AppDriver.newUser().getId();
         String orderNo = OrderFixture.order(user, "payItem", 10, 1);

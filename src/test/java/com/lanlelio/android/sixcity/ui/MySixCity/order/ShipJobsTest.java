@@ -15,8 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -114,6 +116,9 @@ public class ShipJobsTest {
         // 1200 g: the standard way costs 60 for the first 500 g and 25 for each started 500 g more
         TextView price = (TextView) depot.findViewById(R.id.text_depot_submit_price);
         AppDriver.waitFor(() -> money(110).equals(price.getText().toString()));
+        // 敏感线 picked before the merge, which reloads the ways: the first one (标准线) is then priced and ticked
+        ListView ways = (ListView) depot.findViewById(R.id.listview_submit_package);
+        ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
 
         depot.findViewById(R.id.layout_depot_submit_merge).performClick();
         depot.findViewById(R.id.text_depot_submit_merge_number).performClick();
@@ -135,6 +140,8 @@ public class ShipJobsTest {
         // 2000 g: 60 + 3 x 25 = 135, plus 10 for a box of two
         AppDriver.waitFor(() -> money(145).equals(price.getText().toString()));
         assertEquals(money(10), ((TextView) depot.findViewById(R.id.text_submit_depot_extra_fee)).getText().toString());
+        assertTrue(((CheckBox) ways.getAdapter().getView(0, null, ways).findViewById(R.id.rb_shipfee)).isChecked());
+        assertFalse(((CheckBox) ways.getAdapter().getView(1, null, ways).findViewById(R.id.rb_shipfee)).isChecked());
         ((EditText) depot.findViewById(R.id.edit_depot_submit_summary)).setText("请加固");
         depot.findViewById(R.id.text_depot_submit).performClick();
         DepotPayActivity pay = AppDriver.next(depot, DepotPayActivity.class);
@@ -159,6 +166,46 @@ public class ShipJobsTest {
         JsonObject left = OrderFixture.post("user/score/balance", json("UserId", user)).getAsJsonObject("Data");
         assertEquals(10, left.get("Balance").getAsDouble(), 0.001);
         assertEquals(140, left.get("Score").getAsInt());
+    }
+
+    @Test
+    public void packageOfNoWeightCannotBeSubmitted() {
+        int user = AppDriver.newUser().getId();
+        OrderFixture.address(user);
+        OrderFixture.depotPackage(user, "unweighed", 10, 0);
+        MyOrderActivity screen = openOrders(R.id.view_my_package);
+        ExpandableListView packages = list(screen, PackageFragment.class, R.id.listView);
+        waitGroups(packages, 1);
+        child(packages, 0, 0).findViewById(R.id.item_action_second).performClick();
+        AppDriver.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        SubmitDepotActivity depot = AppDriver.next(screen, SubmitDepotActivity.class);
+        AppDriver.answered();
+        View submit = depot.findViewById(R.id.text_depot_submit);
+        assertFalse(submit.isClickable());
+        assertEquals(0.3f, submit.getAlpha(), 0.001);
+    }
+
+    @Test
+    public void shipmentActionsShowOnlyUnderTheLastItemAndPayOffersEveryMethod() {
+        int user = AppDriver.newUser().getId();
+        OrderFixture.address(user);
+        OrderFixture.shipment(user, "pairA", "pairB");
+        MyOrderActivity screen = openOrders(R.id.view_my_shipping);
+        ExpandableListView ships = list(screen, ShipFragment.class, R.id.ship_elist_view);
+        waitGroups(ships, 1);
+        String cancel = screen.getString(R.string.action_pay);
+        String first = text(child(ships, 0, 0));
+        assertFalse(first, first.contains(cancel));
+        View last = child(ships, 0, 1);
+        assertTrue(text(last).contains(cancel));
+
+        // the balance is short: both payment methods show, and WeChat Pay can be chosen
+        last.findViewById(R.id.action2_view).performClick();
+        DepotPayActivity pay = AppDriver.next(screen, DepotPayActivity.class);
+        ListView methods = (ListView) pay.findViewById(R.id.payMethod);
+        AppDriver.waitFor(() -> methods.getChildCount() == 2);
+        methods.getChildAt(1).performClick();
+        assertEquals(pay.getString(R.string.weixin_pay), ((TextView) pay.findViewById(R.id.payMethod_text)).getText().toString());
     }
 
     @Test
