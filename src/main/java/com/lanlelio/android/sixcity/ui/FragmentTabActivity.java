@@ -230,6 +230,10 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
 
     private void loadCategories(){
         loadCartCount();
+        requestCategories();
+    }
+
+    private void requestCategories(){
         // The category response is cached for 3600000 ms, which is one hour.
         dataManager.requestCached("catelog/categories", null, new WebClassResponseType(this).getType(), "catelog/categories", 3600000);
     }
@@ -474,7 +478,7 @@ public class FragmentTabActivity extends BaseActivity implements ResponseCallbac
     }
 
     public static void refreshCategories(FragmentTabActivity activity) {
-        activity.loadCategories();
+        activity.requestCategories();
     }
 
     public static OnActionListener getHomeFragment(FragmentTabActivity activity) {
