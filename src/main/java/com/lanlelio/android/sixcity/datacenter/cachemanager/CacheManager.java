@@ -145,6 +145,7 @@ public class CacheManager {
         Cursor cursor = queryByKey(cacheKey, columns, database);
 
         boolean isCache = cursor.moveToFirst();
+        cursor.close();
         byte[] dataBytes = serialize(objectData);
         // If serialization fails, nothing is written.
         if (dataBytes != null) {
