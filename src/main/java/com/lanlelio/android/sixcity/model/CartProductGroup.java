@@ -31,7 +31,7 @@ public class CartProductGroup implements Serializable {
      * An empty group counts as checked.
      */
     public boolean isChecked() {
-        for (CartProduct cartProduct : CartProductList) {
+        for (CartProduct cartProduct : getCartProductList()) {
             if (!cartProduct.isChecked()) {
                 return false;
             }
@@ -65,7 +65,7 @@ public class CartProductGroup implements Serializable {
     }
 
     public void setChecked(boolean b) {
-        for (CartProduct cartProduct : CartProductList) {
+        for (CartProduct cartProduct : getCartProductList()) {
             cartProduct.setChecked(b);
         }
     }
