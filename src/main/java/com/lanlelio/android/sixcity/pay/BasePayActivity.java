@@ -139,7 +139,7 @@ public class BasePayActivity extends BaseActivity implements ResponseCallback, O
                 // Disabled on press so a second tap cannot send twice. The recharge result and a
                 // failed REQUEST_PAY turn it back on.
                 payButton.setClickable(false);
-                // payAmount is amountDue minus balance, rounded. For example, 50 due with 80
+                // payAmount is amountDue minus deduction minus balance, rounded. For example, 50 due with 80
                 // balance gives -30, so it pays from balance. 100 due with 30.5 balance gives
                 // 69.5, which goes to recharge.
                 if (payAmount <= 0) {
@@ -299,9 +299,9 @@ public class BasePayActivity extends BaseActivity implements ResponseCallback, O
     protected void updateAmountView() {
         String balanceStr = getString(R.string.money_format, TextFormatter.formatMoney(balance));
         String amountDueStr = getString(R.string.money_format, TextFormatter.formatMoney(amountDue));
-        // Unlike the checks in onResult, deduction is not subtracted here. For example, 50 due
-        // with 80 balance gives -30.
-        payAmount = TextFormatter.round2(amountDue - balance);
+        // As in the checks in onResult, deduction is subtracted here. For example, 50 due
+        // with 80 balance and no deduction gives -30.
+        payAmount = TextFormatter.round2(amountDue - deduction - balance);
         String payAmountStr = getString(R.string.money_format, TextFormatter.formatMoney(payAmount));
         // When covered, balanceText shows the amount due, which is the part drawn from balance,
         // not the whole balance.
