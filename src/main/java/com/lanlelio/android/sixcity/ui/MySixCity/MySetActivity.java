@@ -319,9 +319,11 @@ public class MySetActivity extends BaseActivity implements ResponseCallback, Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, dismisses the loading dialog and finishes the screen.
-        LoadingDialogHelper.dismissLoading();
-        finish();
+        // The back key dismisses the loading dialog and finishes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            LoadingDialogHelper.dismissLoading();
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
