@@ -132,6 +132,9 @@ public class NicknameActivity extends BaseActivity implements ResponseCallback, 
      * @param name 新昵称
      */
     private void submitNickname(String name) {
+        if (user == null) {
+            return;
+        }
         LoadingDialogHelper.showLoading(this, false);
         Map<String, Object> params = new HashMap<String, Object>();
         // Needs a signed-in user; user comes from PrefsCache in initViews.
