@@ -478,8 +478,14 @@ public class AddressAddActivity extends BaseActivity implements ResponseCallback
         if (address != null) {
             provinceIndex = indexOfCity(cities, address.getProvince());
             List<City> cityList = cities.get(provinceIndex).getChildren();
+            if (CollectionUtils.isListEmpty(cityList)) {
+                return;
+            }
             cityIndex = indexOfCity(cityList, address.getCity());
             List<City> areaList = cityList.get(cityIndex).getChildren();
+            if (CollectionUtils.isListEmpty(areaList)) {
+                return;
+            }
             areaIndex = indexOfCity(areaList, address.getArea());
         }
     }
