@@ -47,6 +47,7 @@ public class AddressManageActivity extends BaseActivity implements ResponseCallb
     private User user;
     private boolean selectMode;
     private AddressInfo checkedAddress;
+    private AddressInfo deletingAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +130,7 @@ public class AddressManageActivity extends BaseActivity implements ResponseCallb
         Map<String, Object> params = new HashMap<>();
         params.put("UserId", user.getId());
         params.put("AddressId", info.getId());
+        deletingAddress = info;
         // When the default address is deleted while others remain, the next entry's Id is sent as
         // the new default. The default sits at position 0, so that is the entry at position 1.
         if (info.isDefault() && (adapter.getCount() > 1)) {
@@ -229,6 +231,9 @@ public class AddressManageActivity extends BaseActivity implements ResponseCallb
         } else if ("user/address/del".equals(requestUrl)) {
             if (resp.isSuccess()) {
                 this.adapter.removeSelected();
+                if (checkedAddress != null && checkedAddress.getId() == deletingAddress.getId()) {
+                    checkedAddress = null;
+                }
             } else {
                 AppUtils.showToastText(resp.getMessage());
             }
