@@ -50,7 +50,7 @@ public class CardPhotoActivity extends BaseActivity implements View.OnClickListe
 		Bundle bundle = intent.getExtras();
 		// Without "CARD_PHOTO_URI", sourceBitmap stays null and showScaledImage draws nothing
 		// until a photo is picked.
-		Uri uri = (Uri) bundle.get("CARD_PHOTO_URI");
+		Uri uri = bundle != null ? (Uri) bundle.get("CARD_PHOTO_URI") : null;
 		if (uri != null) {
 			sourceBitmap = ImageFileUtils.loadRotatedBitmap(uri, this);
 		}
