@@ -46,10 +46,10 @@ public class ServiceMsgAdapter extends BaseArrayAdapter<SericeMsg> {
 		}
 		SericeMsg sericeMsg = getItem(position);
 		holder.titleView.setText(context.getString(R.string.title_service, sericeMsg.getBusinessNo()));
-		holder.contentView.setText(sericeMsg.getCreateTime());
+		holder.timeView.setText(sericeMsg.getCreateTime());
 		TalkMsg talkMsg = sericeMsg.getTalkMsg();
 		if (talkMsg != null) {
-			holder.timeView.setText(talkMsg.getMsgContent());
+			holder.contentView.setText(talkMsg.getMsgContent());
 			// Only status 2 shows the reminder. Other statuses use INVISIBLE, which keeps the
 			// row's layout unchanged.
 			if (talkMsg.getMsgStatus() == 2) {
@@ -58,7 +58,8 @@ public class ServiceMsgAdapter extends BaseArrayAdapter<SericeMsg> {
 				holder.rootView.setVisibility(View.INVISIBLE);
 			}
 		} else {
-			holder.timeView.setText("");
+			holder.contentView.setText("");
+			holder.rootView.setVisibility(View.INVISIBLE);
 		}
 		String cover = sericeMsg.getCover();
 		ImageLoaderUtils.loadImage(holder.iconView, cover, R.drawable.detail_ad_default_banner, context);
