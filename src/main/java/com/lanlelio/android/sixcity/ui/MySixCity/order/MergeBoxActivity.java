@@ -224,12 +224,12 @@ public class MergeBoxActivity extends BaseActivity implements ResponseCallback, 
                 // too. The ids come from the adapter's checked packages, not from packageIds.
                 intent.putExtra("PACKAGE_IDS", (Serializable) adapter
                         .getCheckedPackageIds());
-                // The result is sensitive if the package passed in, or any package in the list, is
-                // sensitive.
+                // The result is sensitive if the package passed in, or any checked package in the
+                // list, is sensitive.
                 boolean isSensitive = packages.isSensitive();
                 if (!isSensitive) {
                     for (int i = 0; i < adapter.getGroupCount(); i++) {
-                        if (adapter.getPackage(i).isSensitive()) {
+                        if (adapter.getPackage(i).isCheck() && adapter.getPackage(i).isSensitive()) {
                             isSensitive = true;
                             break;
                         }
