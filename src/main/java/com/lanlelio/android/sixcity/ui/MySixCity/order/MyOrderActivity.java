@@ -185,6 +185,15 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 		super.onNewIntent(intent);
 		// Rebuilds all three pages and reloads the count. A missing "INDEX" falls back to page 0.
 		pageIndex = intent.getIntExtra("INDEX", 0);
+		if (problemMode) {
+			problemMode = false;
+			hintText.setText(getString(2131165777));
+			orderTab.setTextColor(getResources().getColor(2131427370));
+			shipTab.setTextColor(getResources().getColor(2131427370));
+			if (problemCount > 0) {
+				problemBadge.setVisibility(View.VISIBLE);
+			}
+		}
 		setupFragments();
 		loadProblemCount();
 	}
