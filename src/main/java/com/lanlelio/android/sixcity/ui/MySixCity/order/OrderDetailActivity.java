@@ -44,6 +44,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 	private User user;
 	private LinearLayout replenishLayout;
 	private boolean cancelled = false;
+	private boolean replenishmentPaid = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 			Replenishment replenishment = order.getReplenishment();
 			// Replenishment status 2 with details present takes precedence over order status. It
 			// shows the reason and amount, hides cancel and relabels the action button.
-			if (order.getReplenishmentStatus() == 2 && replenishment != null) {
+			if (!replenishmentPaid && order.getReplenishmentStatus() == 2 && replenishment != null) {
 				replenishText
 						.setText(replenishment.getReason() + "：" + getString(2131165490, TextFormatter.formatMoney(replenishment.getMoney())));
 				replenishLayout.setVisibility(View.VISIBLE);
@@ -145,7 +146,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 		case R.id.pay_btn:
 			Replenishment replenishment = order.getReplenishment();
 			// Uses the same test as bindOrder, so the button label and its target stay in step.
-			if (order.getReplenishmentStatus() == 2 && replenishment != null) {
+			if (!replenishmentPaid && order.getReplenishmentStatus() == 2 && replenishment != null) {
 				// 补款单
 				AppNavigator.startReplenishment(this, replenishment, new TalkCreate(order.getId(), "catelog/talk/order/create"),
 						1, order.getOrderNo(), 3002);
@@ -166,6 +167,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 		// finish report RESULT_OK.
 		if (requestCode == 3002 && resultCode == RESULT_OK) {
 			cancelled = true;
+			replenishmentPaid = true;
 			order.setOrderStatus(2);
 			bindOrder();
 		}
