@@ -152,9 +152,10 @@ public class PackageDetailActivity extends BaseActivity implements ResponseCallb
         if ("package/detail".equals(url)) {
             LoadingDialogHelper.dismissLoading();
             if (data.isSuccess()) {
-                // packageInfo may become null here. The address flow then skips the depot screen.
-                packageInfo = (Packages) data.getData();
-                if (packageInfo != null) {
+                // A response without data keeps the package passed in the intent.
+                Packages detail = (Packages) data.getData();
+                if (detail != null) {
+                    packageInfo = detail;
                     adapter.setItems(packageInfo.getGrabAttrs());
                 }
             } else {
