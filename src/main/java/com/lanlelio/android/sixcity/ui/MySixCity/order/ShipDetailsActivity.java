@@ -157,6 +157,7 @@ public class ShipDetailsActivity extends BaseActivity implements ResponseCallbac
                     break;
                 case 2:
                     statusView.setText(R.string.ship_status_has_pay);
+                    actionLayout.setVisibility(View.GONE);
                     break;
                 case 4:
                 case 8:
@@ -168,9 +169,11 @@ public class ShipDetailsActivity extends BaseActivity implements ResponseCallbac
                     break;
                 case 200:
                     statusView.setText(R.string.ship_status_has_confirmed);
+                    actionLayout.setVisibility(View.GONE);
                     break;
                 case 250:
                     statusView.setText(R.string.ship_status_has_cancel);
+                    actionLayout.setVisibility(View.GONE);
                     break;
             }
         }
@@ -304,8 +307,10 @@ public class ShipDetailsActivity extends BaseActivity implements ResponseCallbac
                 ShipList list = (ShipList) data.getData();
                 // Carries the replenishment from the ShipList passed in the intent over to the
                 // fresh detail.
-                list.setReplenishment(shipList.getReplenishment());
-                shipList = list;
+                if (list != null) {
+                    list.setReplenishment(shipList.getReplenishment());
+                    shipList = list;
+                }
                 bindRecipientInfo();
                 if (shipList != null) {
                     adapter.setItems(shipList.getGrabAttributes());
