@@ -287,6 +287,7 @@ public class SubmitDepotActivity extends BaseActivity
             loadPackages();
         } else {
             weight = submitPackage.getWeight();
+            sensitive = false;
             if (size > 1) {
                 loadShipways();
                 loadPackages();
@@ -410,9 +411,9 @@ public class SubmitDepotActivity extends BaseActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         packageAdapter.setSelectedIndex(position);
         shipway = (Shipwaies) parent.getItemAtPosition(position);
-        // Picking a way replaces the default, and the total becomes its freight plus the current
-        // extraFee.
-        totalPrice = shipway.getFreight() + extraFee;
+        // Picking a way replaces the default, and the total becomes its price at the current
+        // weight plus the current extraFee.
+        totalPrice = shipway.getPrice(weight) + extraFee;
         priceText.setText(getString(R.string.text_pay_price,
                 TextFormatter.formatMoney(totalPrice)));
         shipwayText.setText(shipway.getShortDescription());
