@@ -247,6 +247,7 @@ public class ScoreRecordActivity extends BaseActivity implements ResponseCallbac
 				// Page 1 replaces the rows and later pages append. An empty first page shows the
 				// empty view.
 				if (allPage == 1) {
+					allList.setMode(Mode.BOTH);
 					allAdapter.clear();
 					if (CollectionUtils.isListEmpty(list)) {
 						allList.showNullView();
@@ -271,6 +272,7 @@ public class ScoreRecordActivity extends BaseActivity implements ResponseCallbac
 			if (resp.isSuccess()) {
 				List<Balance> list = resp.getList();
 				if (incomePage == 1) {
+					incomeList.setMode(Mode.BOTH);
 					incomeAdapter.clear();
 					if (CollectionUtils.isListEmpty(list)) {
 						incomeList.showNullView();
@@ -290,6 +292,7 @@ public class ScoreRecordActivity extends BaseActivity implements ResponseCallbac
 			if (resp.isSuccess()) {
 				List<Balance> list = resp.getList();
 				if (expensePage == 1) {
+					expenseList.setMode(Mode.BOTH);
 					expenseAdapter.clear();
 					if (CollectionUtils.isListEmpty(list)) {
 						expenseList.showNullView();
