@@ -84,7 +84,7 @@ public class FirmActivity extends BaseActivity implements ResponseCallback,
 		if (!CollectionUtils.isListEmpty(products)) {
 			for (int i = 0; i < products.size(); i++) {
 				if (CollectionUtils.isListEmpty(products.get(i).getGrabAttrs())) {
-					break;
+					continue;
 				}
 				int countryId = products.get(i).getGrabAttrs().get(0)
 						.getCountryId();
