@@ -19,7 +19,7 @@ import unnamed.ShoppingCartView;
 public class ShoppingCartActivity extends BaseActivity implements
 		OnCheckoutListener {
 
-	private static ShoppingCartView cartView;
+	private ShoppingCartView cartView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
