@@ -207,12 +207,15 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
         productUrl = intent.getStringExtra("PRODUCT_URL");
         actionType = intent.getIntExtra("TYPE", 1);
         cartItem = (GrabAttrs) intent.getSerializableExtra("CART");
+        rebateKey = null;
         if (!TextUtils.isEmpty(productUrl)) {
             // UTF-8 is always supported in Java, so the catch only logs; on failure the URL would
             // stay encoded.
             try {
                 productUrl = URLDecoder.decode(productUrl, "utf-8");
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
             productUrl = AppUtils.extractUrl(productUrl);
@@ -236,7 +239,7 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
             }
             // The rebate key is everything after the first "&s_k=", including any later
             // parameters. For example "a?id=5&s_k=abc" gives URL "a?id=5" and key "abc". rebateKey
-            // is only assigned when the marker is found.
+            // is cleared for each intent and set only when the marker is found.
             if (productUrl.contains("&s_k=")) {
                 int index = productUrl.indexOf("&s_k=");
                 rebateKey = productUrl.substring(index+"&s_k=".length(), productUrl.length());
@@ -412,7 +415,11 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
         // An empty price field leaves the previous unitPrice. It starts at 0, so the check below
         // rejects it. The express fee is optional and stays 0 by default.
         if (!TextUtils.isEmpty(fee)) {
-            unitPrice = TextFormatter.round2(Double.parseDouble(fee));
+            try {
+                unitPrice = TextFormatter.round2(Double.parseDouble(fee));
+            } catch (NumberFormatException e) {
+                unitPrice = 0;
+            }
         }
 
         if (!TextUtils.isEmpty(expressFee)) {
@@ -453,8 +460,6 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
             attrParams.put("Height", 0);
             attrParams.put("Note", noteEdit.getText().toString());
             if (product != null) {
-                attrParams.put("StoreUrl", product.getShop().getUrl());
-                attrParams.put("StoreLogo", product.getShop().getLogo());
                 attrParams.put("WebSiteId", 0);
                 attrParams.put("CountryId", currentRate.getId());
                 attrParams.put("SiteName", product.getSite().getName());
@@ -463,6 +468,8 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
                 attrParams.put("Url", product.getUrl());
 
                 if (product.getShop() != null) {
+                    attrParams.put("StoreUrl", product.getShop().getUrl());
+                    attrParams.put("StoreLogo", product.getShop().getLogo());
                     attrParams.put("StoreName", product.getShop().getName());
                 } else {
                     attrParams.put("StoreName", product.getTitle());
@@ -699,11 +706,15 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
                     //这里的选择考虑了购物车编辑商品的时候
                     if (cartItem != null) {
                         // The cart item's country is picked. If none matches, currentRate keeps
-                        // its prior value. If the list is empty, nothing is rendered.
+                        // its prior value, or the first country when it has none. If the list is
+                        // empty, nothing is rendered.
                         for (Rate rate : rates) {
                             if (rate.getId() == cartItem.getCountryId()) {
                                 currentRate = rate;
                             }
+                        }
+                        if (currentRate == null) {
+                            currentRate = rates.get(0);
                         }
                     } else {
                         currentRate = rates.get(0);
