@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback, Vie
 
     private void initBackground() {
         View bgView = findViewById(R.id.login_bg);
-        int index = new Random().nextInt(5);
+        int index = new Random().nextInt(backgrounds.length);
         bgResId = backgrounds[index];
         bgView.setBackgroundResource(bgResId);
         int bgHeight = AppUtils.getScreenWidth() * 780 / 1125;
