@@ -133,6 +133,8 @@ public class ChildCategoryExpandableListView extends ExpandableListView implemen
                         int offsetY = headerHeight - nextHead.getTop();
                         headerView.layout(0, -offsetY, headerWidth,
                                 headerHeight - offsetY);
+                    } else {
+                        headerView.layout(0, 0, headerWidth, headerHeight);
                     }
             } else {
                 headerView.layout(0, 0, headerWidth, headerHeight);
