@@ -45,9 +45,9 @@ public class HorizontalView extends RelativeLayout {
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             params.setMargins(padding, 0, 0, 0);
-            // Estimated width is one padding plus the measured text. Example: padding 10 and text
-            // 50 give 60.
-            float txtWidth = padding
+            // Estimated width is two inner paddings and one margin plus the measured text.
+            // Example: padding 10 and text 50 give 80.
+            float txtWidth = padding * 3
                     + textView.getPaint().measureText(itemTxts[i]);
             width += txtWidth;
             // width > txtWidth means the first item never wraps. Example: maxWidth 200 and widths
