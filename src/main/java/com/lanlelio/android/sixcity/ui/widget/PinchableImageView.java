@@ -98,7 +98,7 @@ public class PinchableImageView extends ImageView {
         imageWidth = bitmap.getWidth();
         imageHeight = bitmap.getHeight();
 
-        if (this.bitmap != null && !this.bitmap.isRecycled()) {
+        if (this.bitmap != null && this.bitmap != bitmap && !this.bitmap.isRecycled()) {
             this.bitmap.recycle();
         }
 
@@ -303,7 +303,7 @@ public class PinchableImageView extends ImageView {
                 // 2 is GESTURE_ZOOM. After a zoom, a view narrower than borderWidth is set back to
                 // the frame saved on the first touch, with left at 0.
                 if(lastGesture == 2){
-                	while(this.getRight()-this.getLeft()<borderWidth){//恢复到首次触摸时的位置
+                	if(this.getRight()-this.getLeft()<borderWidth){//恢复到首次触摸时的位置
                     	Logger.debug("回弹===", "width");
                         scaleImage(zoomStep, NORMAL);
                     }
