@@ -105,6 +105,7 @@ public class ActionSheetDialog {
     }
 
     public void show() {
+        contentLayout.removeAllViews();
         setSheetItems();
         dialog.show();
     }
