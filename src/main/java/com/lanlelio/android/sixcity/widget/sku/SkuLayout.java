@@ -70,9 +70,9 @@ public class SkuLayout implements SkuButtonListener {
                 SkuButton button = buttons.get(i);
                 String curState = button.getState();
                 if (possibleIndexes.contains(i)){
-                    // A listed button that is SELECTED but is not the recorded selection is
+                    // A listed button that is SELECTED or is the recorded selection is
                     // reported as deselected before it is disabled.
-                    if (selectedIndex != i && curState.equals("SELECTED")){
+                    if (selectedIndex == i || curState.equals("SELECTED")){
                         /**当其他类型的Sku选择被更改时，剩下的与其匹配的其它sku可能全不可用*/
                         selectedIndex = -1;
                         if(skuChangeListener != null)
