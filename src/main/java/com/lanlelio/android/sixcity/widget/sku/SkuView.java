@@ -110,6 +110,7 @@ public class SkuView extends LinearLayout{
     public void setOnSkuSelectListener(SkuSelectionListener selectionListener){
         if(isEmpty(this.skus) || isEmpty(skuTypes)) return;
         if (getChildCount() != 0 ) this.removeAllViews();
+        this.layouts.clear();
         // Set before the preselection below, so its selectProperty calls reach this listener.
         skuSelectListener = selectionListener;
         for (SkuType type : this.skuTypes){
