@@ -68,6 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (info != null) {
                         Intent intent = new Intent("com.lanlelio.android.sixcity.wx");
                         intent.putExtra("WX_USERINFO", info);
+                        intent.setPackage(context.getPackageName());
                         context.sendBroadcast(intent);
                     }
                 }
