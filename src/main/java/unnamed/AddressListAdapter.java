@@ -34,10 +34,12 @@ public class AddressListAdapter extends BaseArrayAdapter<AddressInfo> {
     @Override
     public void removeSelected() {
         // A negative position means nothing is selected and nothing happens. If the removed
-        // address is the default and others exist, the row after it becomes default.
+        // address is the default and others exist, the row after it (or before it, if it is
+        // last) becomes default.
         if (selectedPosition >= 0) {
             if (items.get(selectedPosition).isDefault() && getCount() > 1) {
-                items.get(selectedPosition + 1).setIsDefault(true);
+                int next = selectedPosition + 1 < getCount() ? selectedPosition + 1 : selectedPosition - 1;
+                items.get(next).setIsDefault(true);
             }
             items.remove(selectedPosition);
             notifyDataSetChanged();
@@ -80,6 +82,8 @@ public class AddressListAdapter extends BaseArrayAdapter<AddressInfo> {
         if(!TextUtils.isEmpty(idNumber)){
             int length=idNumber.length();
             holder.idCardText.setText(context.getString(R.string.id_card_label, idNumber.substring(0,4),idNumber.substring(length-4,length)));
+        } else {
+            holder.idCardText.setText("");
         }
         // show checkbox&&delete icon
         if (editMode) {
