@@ -26,7 +26,14 @@ public class AmountTextWatcher implements TextWatcher {
     // 计算可用积分值
     String mScoreStr = DepotPayActivity.getScoreInput(activity).getText().toString();
     // An empty field counts as zero points used.
-    DepotPayActivity.setScoreUsed(activity, TextUtils.isEmpty(mScoreStr) ? 0 : Integer.parseInt(mScoreStr));
+    int mScore;
+    try {
+      mScore = TextUtils.isEmpty(mScoreStr) ? 0 : Integer.parseInt(mScoreStr);
+    } catch (NumberFormatException e) {
+      // Too many digits for an int: treat it as above the maximum so it is clamped below.
+      mScore = Integer.MAX_VALUE;
+    }
+    DepotPayActivity.setScoreUsed(activity, mScore);
     // Input above the maximum is clamped and written back. For example, typing 500 with a max of
     // 300 shows 300, with the cursor at the end.
     if (DepotPayActivity.getScoreUsed(activity) > DepotPayActivity.getMaxScore(activity)) {
