@@ -66,6 +66,8 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
             this.cities = cities;
             provinceWheel.setCurrentItem(provinceIdx);
             if (!CollectionUtils.isListEmpty(citylist)) {
+                cityWheel.setVisibility(View.VISIBLE);
+                districtWheel.setVisibility(View.VISIBLE);
                 cityWheel.setViewAdapter(new CityWheelAdapter(this, context,citylist));
                 districtWheel.setViewAdapter(new CityWheelAdapter(this, context,citylist.get(cityIndex).getChildren()));
                 cityWheel.setCurrentItem(cityIdx);
@@ -108,15 +110,20 @@ public class CityPickerDialog implements View.OnClickListener, WheelChangeListen
             case R.id.provinceWheel:
                 provinceIndex = newValue;
                 // Changing province resets city and district to 0 and rebuilds both lower wheels.
-                // With no cities they keep their previous adapters.
+                // With no cities both lower wheels are hidden.
                 cityIndex = 0;
                 districtIndex = 0;
                 List<City> citys = cities.get(provinceIndex).getChildren();
                 if (!CollectionUtils.isListEmpty(citys)) {
+                    cityWheel.setVisibility(View.VISIBLE);
+                    districtWheel.setVisibility(View.VISIBLE);
                     cityWheel.setViewAdapter(new CityWheelAdapter(this, context, citys));
                     cityWheel.setCurrentItem(0);
                     districtWheel.setViewAdapter(new CityWheelAdapter(this, context, citys.get(cityIndex).getChildren()));
                     districtWheel.setCurrentItem(0);
+                } else {
+                    cityWheel.setVisibility(View.GONE);
+                    districtWheel.setVisibility(View.GONE);
                 }
                 break;
             case R.id.cityWheel:
