@@ -22,14 +22,14 @@ public class CollectionItemClickListener implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Runs on a row tap and attaches handlers to that row's inner areas.
 		Log.e("TAGS", "点击了用户头像" + position);
-		RelativeLayout avatarLayout = (RelativeLayout) parent.getChildAt(position).findViewById(
+		RelativeLayout avatarLayout = (RelativeLayout) view.findViewById(
 				R.id.avatarLayout);
-		RelativeLayout titleLayout = (RelativeLayout) parent.getChildAt(position).findViewById(R.id.titleLayout);
-		LinearLayout likeLayout = (LinearLayout) parent.getChildAt(position).findViewById(R.id.orderLiveLayout);
-		LinearLayout contentLayout = (LinearLayout) parent.getChildAt(position).findViewById(R.id.linearlayout);
+		RelativeLayout titleLayout = (RelativeLayout) view.findViewById(R.id.titleLayout);
+		LinearLayout likeLayout = (LinearLayout) view.findViewById(R.id.orderLiveLayout);
+		LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.linearlayout);
 		// This row's icon and count views are stored so the like handler can update them.
-		MyCollectionActivity.setIconView(activity, (ImageView) parent.getChildAt(position).findViewById(R.id.imageView));
-		MyCollectionActivity.setBadgeView(activity, (TextView) parent.getChildAt(position).findViewById(R.id.liveText));
+		MyCollectionActivity.setIconView(activity, (ImageView) view.findViewById(R.id.imageView));
+		MyCollectionActivity.setBadgeView(activity, (TextView) view.findViewById(R.id.liveText));
 		// The tapped item's count is stored through the activity's static setter, so the like
 		// handler can add one to it.
 		MyCollectionActivity.setCurrentTab(MyCollectionActivity.getFirstItems(activity).get(position).getLive());
