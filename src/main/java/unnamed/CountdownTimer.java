@@ -17,7 +17,8 @@ public class CountdownTimer {
      * The first tick runs at once, then every 1000 ms on the Timer's own thread. With 3 seconds
      * the handler gets 3, 2, 1 and 0, then the timer stops.
      */
-    public void start(Handler handler, int seconds) {
+    public synchronized void start(Handler handler, int seconds) {
+        stop();
         remaining = seconds;
         timerTask = new CountdownTask(this, handler);
         timer = new Timer();
@@ -27,7 +28,7 @@ public class CountdownTimer {
     /**
      * Calling stop twice is harmless, because both fields are nulled after cancelling.
      */
-    public void stop() {
+    public synchronized void stop() {
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
