@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 public class DownloadHelper {
 
@@ -48,6 +49,7 @@ public class DownloadHelper {
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("DownloadHelper", "Unable to start APK installer", e);
         }
     }
 
@@ -66,6 +68,9 @@ public class DownloadHelper {
             Message msg = handler.obtainMessage(1);
             msg.arg1 = currentPos;
             handler.sendMessage(msg);
+        }
+        if (c != null) {
+            c.close();
         }
 
     }
