@@ -79,7 +79,9 @@ public class ErrorInfo {
                 } catch(Exception exception) {
                     exception.printStackTrace();
                 }
-                return volleyerror.getMessage();
+                if(volleyerror.getMessage() != null && volleyerror.getMessage().length() > 0)
+                    return volleyerror.getMessage();
+                break;
             }
         return context.getResources().getString(2131165518);
     }
