@@ -59,16 +59,23 @@ public class ImageFileUtils {
                 }
             } catch (IOException e) {
             }
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(filePath);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             filePath = null;
@@ -120,6 +127,7 @@ public class ImageFileUtils {
             int columnIndex = cursor.getColumnIndexOrThrow(imageProjections);
             cursor.moveToFirst();
             filePath = cursor.getString(columnIndex);
+            cursor.close();
         } else {
             filePath = uri.getPath();
         }
