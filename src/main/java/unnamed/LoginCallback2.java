@@ -24,13 +24,14 @@ public class LoginCallback2 implements EMCallBack {
     public void onSuccess() {
         if (LoginActivity.getLoginInProgress(activity)) {
             // Credentials are saved before conversations load, so they persist even if loading
-            // fails and no result is triggered.
+            // fails and an error is reported instead of a result.
             AppChatHelper.getInstance().saveUsername(username);
             AppChatHelper.getInstance().savePassword(password);
             try {
                 EMChatManager.getInstance().loadAllConversations();
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.runOnUiThread(new LoginErrorRunnable(this, e.getMessage()));
                 return;
             }
             LoginActivity.triggerLoginResult(activity);
