@@ -36,8 +36,13 @@ public class MaxByteLengthFilter implements InputFilter {
                 int len = resultingTxt.getBytes(MaxByteLengthEditText.encodingOf(editText)).length;
                 keep = len > MaxByteLengthEditText.maxByteLengthOf(editText) ? true : false;
                 if (keep) {
+                    if (end <= start) {
+                        return "";
+                    }
                     end--;
                     source = source.subSequence(start, end);
+                    end -= start;
+                    start = 0;
                 }
             }
             while (keep);
