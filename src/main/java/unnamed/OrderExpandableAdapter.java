@@ -129,6 +129,7 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter {
         holder.actionLayout.setOnClickListener(new OrderThirdActionListener(this, order));
         
         // 订单状态颜色及名称显示
+        convertView.findViewById(R.id.sku_layout).setVisibility(View.VISIBLE);
         switch (child.getProductStauts()) {
         // Matches exact values only. A status outside this list, including a sum of several of
         // them, hides the SKU row.
