@@ -53,6 +53,10 @@ public class PayMethodAdapter extends BaseArrayAdapter<PayMethod> {
         {
             paymethodviewholder.icon.setImageResource(2130837834);
             paymethodviewholder.title.setText(2131165695);
+        } else
+        {
+            paymethodviewholder.icon.setImageDrawable(null);
+            paymethodviewholder.title.setText(s);
         }
         boolean flag;
         if(!TextUtils.isEmpty(selectedName) && selectedName.equals(s))
