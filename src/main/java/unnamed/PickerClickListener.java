@@ -23,13 +23,13 @@ public class PickerClickListener
     {
     // decrease button
     case 2131493636:
-      if (CustomHorizontlaNumPicker.getMinNum(this.picker) <= i)
+      if (CustomHorizontlaNumPicker.getMinNum(this.picker) < i)
         i--;
       break;
     // increase button
     case 2131493638:
       // A max of zero or below disables the increase button entirely.
-      if ((CustomHorizontlaNumPicker.getMaxNum(this.picker) >= i) && (CustomHorizontlaNumPicker.getMaxNum(this.picker) > 0))
+      if ((CustomHorizontlaNumPicker.getMaxNum(this.picker) > i) && (CustomHorizontlaNumPicker.getMaxNum(this.picker) > 0))
         i++;
       break;
     default:
