@@ -68,7 +68,7 @@ public class PrefsCache {
     public static Object getObjectIfFresh(String key, boolean isReadyWrite, Integer ttlSeconds) {
         try {
             if (ttlSeconds > 0) {
-                Long maxAge = (long) (ttlSeconds * 3600);
+                Long maxAge = ttlSeconds * 1000L;
                 Long timestampSecNow = DateUtils.currentTime();
                 Long timestampSecThen = PreferencesUtils.getPreferences(isReadyWrite).getLong(
                                 key + "timestampsec", 0);
