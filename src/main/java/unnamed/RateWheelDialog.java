@@ -53,12 +53,15 @@ public class RateWheelDialog implements View.OnClickListener, WheelChangeListene
 			RateWheelAdapter adapter = new RateWheelAdapter(this, context, this.rates);
 			wheelView.setViewAdapter(adapter);
 
-			// Without a default, selectedRate keeps the earlier choice until the wheel moves. A
+			// Without a default, the wheel starts at the first rate and that rate is selected. A
 			// default missing from the list gives index -1.
 			if (defaultRate != null) {
 				selectedRate = defaultRate;
 				int defaultIndex = this.rates.indexOf(defaultRate);
 				wheelView.setCurrentItem(defaultIndex);
+			} else {
+				wheelView.setCurrentItem(0);
+				selectedRate = this.rates.get(0);
 			}
 			dialog.show();
 		}
