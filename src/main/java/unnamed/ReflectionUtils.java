@@ -21,6 +21,7 @@ public class ReflectionUtils
 		try {
 			field.set(target, value);
 		} catch (IllegalAccessException e) {
+			throw new IllegalStateException("Could not set field [" + name + "] on target [" + target + "]", e);
 		}
 	}
 
