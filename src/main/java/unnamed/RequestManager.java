@@ -113,6 +113,7 @@ public class RequestManager {
                     parts[size] = new FilePart(key, imgFiles.get(key));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 size++;
             }
