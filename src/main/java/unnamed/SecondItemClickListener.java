@@ -16,8 +16,8 @@ public class SecondItemClickListener implements AdapterView.OnItemClickListener 
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		RelativeLayout avatarLayout = (RelativeLayout)	parent.getChildAt(position).findViewById(R.id.avatarLayout);
-		RelativeLayout titleLayout = (RelativeLayout) parent.getChildAt(position).findViewById(R.id.titleLayout);
+		RelativeLayout avatarLayout = (RelativeLayout)	view.findViewById(R.id.avatarLayout);
+		RelativeLayout titleLayout = (RelativeLayout) view.findViewById(R.id.titleLayout);
 		
 		// Only the avatar and title areas get listeners in this list. Both are attached when the
 		// row is first tapped.
