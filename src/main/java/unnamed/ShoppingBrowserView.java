@@ -121,7 +121,7 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
      * itself.
      */
     public boolean handleBack() {
-        if (currentWebView.canGoBack()) {
+        if (currentWebView != null && currentWebView.canGoBack()) {
             currentWebView.goBack();
             return false;
         }
@@ -133,6 +133,7 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
         updateCartBadge();
         // The list is replaced before the guard, so an empty site list or keyword still drops the
         // previous tab list.
+        ArrayList<WebView> previousWebViews = webViews;
         webViews = new ArrayList<WebView>();
         this.keyword = keyword;
         if (CollectionUtils.isListEmpty(myWebSites) || TextUtils.isEmpty(this.keyword)) {
@@ -146,7 +147,7 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
             WebView webView = new WebView(activity);
             // "%@" in the search URL is replaced by the keyword. For example, "s?q=%@" with "bag"
             // gives "s?q=bag".
-            String url = myWebSites.get(i).getSearchUrl().replace("%@", this.keyword);
+            String url = myWebSites.get(i).getSearchUrl().replace("%@", AppUtils.urlEncode(this.keyword));
             urls[i] = url;
             titles[i] = myWebSites.get(i).getName();
             webView.getSettings().setJavaScriptEnabled(true);
@@ -158,6 +159,9 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
         pagerAdapter = new ShoppingWebPagerAdapter(webViews, titles, urls);
         pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
+        for (WebView previous : previousWebViews) {
+            previous.destroy();
+        }
         tabIndicator.setViewPager(viewPager);
         tabIndicator.notifyDataSetChanged();
 
@@ -217,12 +221,12 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shopping_web_back: // 返回
-                if (currentWebView.canGoBack()) {
+                if (currentWebView != null && currentWebView.canGoBack()) {
                     currentWebView.goBack();
                 }
                 break;
             case R.id.shopping_web_forward:// 向前
-                if (currentWebView.canGoForward()) {
+                if (currentWebView != null && currentWebView.canGoForward()) {
                     currentWebView.goForward();
                 }
                 break;
