@@ -485,10 +485,15 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 			// rates exist.
 			if (!CollectionUtils.isListEmpty(rates))
 				loadCart();
+			else {
+				LoadingDialogHelper.dismissLoading();
+				listView.onRefreshComplete();
+			}
 		} else if ("app/info".equals(tag)) {
 			if (base.isSuccess()) {
-				appInfo = (AppInfo) base.getData();
-				if (appInfo != null) {
+				AppInfo info = (AppInfo) base.getData();
+				if (info != null) {
+					appInfo = info;
 					// The info is saved before loadRates reads its currency code.
 					PrefsCache.saveAppInfo(appInfo);
 					loadRates();
