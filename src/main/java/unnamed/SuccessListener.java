@@ -46,6 +46,10 @@ class SuccessListener implements Response.Listener<String> {
                 dataManager.finishRequest(object, tag, key);
             }
 
+        } else if (dataManager != null) {
+            ResponseBase object = new ResponseBase(-3,
+                    false, dataManager.getContext().getString(R.string.request_failed_msg));
+            dataManager.finishRequest(object, tag, key);
         }
 
     }

@@ -63,20 +63,19 @@ public class ResponseParsingTest {
         assertEquals("小王", user.getNickName());
     }
 
-    /** Bad JSON gives a failed reply (code -3) or null, never a throw; an empty reply is not delivered. */
+    /** Bad JSON or an empty reply gives a failed reply (code -3), or null, never a throw. */
     @Test
     public void failurePaths() {
         new SuccessListener(null, "user/login", USER_REPLY, dataManager, null).onResponse("");
-        assertTrue(results.isEmpty());
-
         new SuccessListener(null, "user/login", USER_REPLY, dataManager, null).onResponse("<html>502</html>");
 
-        assertEquals(1, results.size());
-        ResponseBase reply = results.get(0);
-        assertFalse(reply.isSuccess());
-        assertEquals(-3, reply.getCode());
-        // The failure text shown to the user comes from the app's strings.
-        assertFalse(reply.getMessage().isEmpty());
+        assertEquals(2, results.size());
+        for (ResponseBase reply : results) {
+            assertFalse(reply.isSuccess());
+            assertEquals(-3, reply.getCode());
+            // The failure text shown to the user comes from the app's strings.
+            assertFalse(reply.getMessage().isEmpty());
+        }
 
         assertNull(JsonUtils.fromJson("not json {", USER_REPLY));
         // Data of the wrong shape: an object expected, a string sent.
