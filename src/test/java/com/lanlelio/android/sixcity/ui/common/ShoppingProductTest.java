@@ -94,6 +94,15 @@ public class ShoppingProductTest {
     }
 
     @Test
+    public void aLinkWithAPercentSignThatEscapesNothingStillOpensTheProductScreen() {
+        AppDriver.newUser();
+        String url = AppDriver.server().servePage("item/mug3", MUG) + "?off=5%";
+        ProductActivity product = AppDriver.next(AppDriver.launch(url), ProductActivity.class);
+        EditText urlEdit = (EditText) product.findViewById(R.id.order_paste_edittxt);
+        AppDriver.waitFor(() -> url.equals(urlEdit.getText().toString()));
+    }
+
+    @Test
     public void askingCustomerServiceOpensTheChatSignInWithTheProductCard() {
         AppDriver.newUser();
         ProductActivity product = AppDriver.next(AppDriver.launch(AppDriver.server().servePage("item/mug2", MUG)), ProductActivity.class);
@@ -118,6 +127,9 @@ public class ShoppingProductTest {
         assertTrue(AppDriver.screenText(product).contains("美国"));
         View submit = product.findViewById(R.id.btn_submit);
 
+        submit.performClick();
+        assertEquals(text(R.string.product_unit_price_invalid), ShadowToast.getTextOfLatestToast());
+        ((EditText) product.findViewById(R.id.min_txt_unitprice)).setText(".");
         submit.performClick();
         assertEquals(text(R.string.product_unit_price_invalid), ShadowToast.getTextOfLatestToast());
         ((EditText) product.findViewById(R.id.min_txt_unitprice)).setText("20");

@@ -4,6 +4,7 @@ import static com.lanlelio.android.sixcity.ui.MySixCity.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,18 +142,7 @@ public class AddressJobsTest {
         AppDriver.waitFor(edit::isFinishing);
         assertEquals("王府井2号", addresses(id).get(0).getAsJsonObject().get("StreetAddress1").getAsString());
 
-        View row = list.getChildAt(0);
-        int y = row.getTop() + row.getHeight() / 2;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
-        for (int x = 180; x >= 20; x -= 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200 - x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 20, y, 0));
-        assertTrue(row.getScrollX() > 0);
-        java.util.ArrayList<View> delete = new java.util.ArrayList<>();
-        row.findViewsWithText(delete, manage.getString(R.string.delete), View.FIND_VIEWS_WITH_TEXT);
-        delete.get(0).performClick();
+        swipeDelete(list, 0);
         AppDriver.waitFor(() -> addresses(id).size() == 2);
         JsonObject left = addresses(id).get(0).getAsJsonObject();
         assertEquals("王五", left.get("RecipientName").getAsString());
@@ -171,5 +161,30 @@ public class AddressJobsTest {
         chooser.finish();
         AddressInfo chosen = (AddressInfo) shadowOf(chooser).getResultIntent().getSerializableExtra("ADDRESS_MODEL");
         assertEquals("赵六", chosen.getRecipientName());
+
+        // the chosen address deleted: none is handed back
+        AddressManageActivity again = AppDriver.open(AddressManageActivity.class, select.putExtra("CHECK_MODEL", chosen));
+        ListView rows = again.findViewById(R.id.address_manage_lv);
+        AppDriver.waitFor(() -> rows.getChildCount() == 2);
+        swipeDelete(rows, 1);
+        AppDriver.waitFor(() -> addresses(id).size() == 1 && rows.getChildCount() == 1);
+        again.finish();
+        assertNull(shadowOf(again).getResultIntent().getSerializableExtra("ADDRESS_MODEL"));
+    }
+
+    /** Swipes a row open and taps its menu's delete. */
+    static void swipeDelete(ListView list, int index) {
+        View row = list.getChildAt(index);
+        int y = row.getTop() + row.getHeight() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
+        for (int x = 180; x >= 20; x -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 20, y, 0));
+        assertTrue(row.getScrollX() > 0);
+        java.util.ArrayList<View> delete = new java.util.ArrayList<>();
+        row.findViewsWithText(delete, list.getContext().getString(R.string.delete), View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick();
     }
 }

@@ -124,6 +124,7 @@ public class MessageJobsTest {
         while (rows.getChildAt(at).findViewById(R.id.view_message_remind) == null) at++;
         View row = rows.getChildAt(at);
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_message_remind).getVisibility());
+        assertEquals("回复10", ((TextView) row.findViewById(R.id.textViewContent)).getText().toString());
         rows.performItemClick(row, rows.getFirstVisiblePosition() + at, 0);
         AppDriver.idle();
         assertEquals(View.INVISIBLE, row.findViewById(R.id.view_message_remind).getVisibility());

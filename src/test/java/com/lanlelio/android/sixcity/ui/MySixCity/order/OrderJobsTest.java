@@ -16,10 +16,12 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.lanlelio.android.sixcity.AppDriver;
 import com.lanlelio.android.sixcity.R;
+import com.lanlelio.android.sixcity.model.OrderList;
 import com.lanlelio.android.sixcity.model.User;
 import com.lanlelio.android.sixcity.pay.ReplenishmentActivity;
 import com.lanlelio.android.sixcity.ui.FragmentTabActivity;
@@ -248,5 +250,16 @@ public class OrderJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         shadowOf(screen).receiveResult(payIntent, Activity.RESULT_OK, null);
         AppDriver.waitFor(() -> !text(list).contains("价格上涨"));
+
+        // from the order's detail: once its replenishment is paid, the button no longer leads to paying it again
+        server.replenish(orderNo, 5, "运费上涨");
+        OrderDetailActivity detail = AppDriver.open(OrderDetailActivity.class, new Intent(screen, OrderDetailActivity.class)
+                .putExtra("ORDER_DETAIL", new Gson().fromJson(serverOrder(user, orderNo), OrderList.class)));
+        detail.findViewById(R.id.pay_btn).performClick();
+        Intent replenish = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReplenishmentActivity.class.getName(), replenish.getComponent().getClassName());
+        shadowOf(detail).receiveResult(replenish, Activity.RESULT_OK, null);
+        detail.findViewById(R.id.pay_btn).performClick();
+        assertEquals(SubmitOrderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -151,6 +151,8 @@ public class ShipJobsTest {
 
         // 800 points typed, clamped to the 500 held: 5.00 off, 140.00 from the balance
         EditText points = (EditText) pay.findViewById(R.id.et_PayScore);
+        points.setText("12345678901");
+        assertEquals("500", points.getText().toString());
         points.setText("800");
         assertEquals("500", points.getText().toString());
         assertEquals(money(5), ((TextView) pay.findViewById(R.id.TextView_ScoreR_Red)).getText().toString());
@@ -300,5 +302,14 @@ public class ShipJobsTest {
         ProgressWebView web = (ProgressWebView) page.findViewById(R.id.webview);
         assertEquals("https://tools.usps.com/go/TrackConfirmAction?tLabels=", shadowOf(web).getLastLoadedUrl());
         assertEquals(1, ship(user, waiting).get("ShippingStatus").getAsInt());
+
+        // paid meanwhile: the detail's reply hides the actions that the list's copy offered
+        server.addBalance(user, 60, "test");
+        OrderFixture.post("payment/shipping/info", json("UserId", user, "BusinessId", ship(user, waiting).get("Id").getAsInt(),
+                "PaymentType", 1, "TotalAmount", 60, "BusinessNo", waiting));
+        child(ships, 1, 0).findViewById(R.id.content_layout).performClick();
+        ShipDetailsActivity paid = AppDriver.next(screen, ShipDetailsActivity.class);
+        AppDriver.waitFor(() -> paid.getString(R.string.ship_status_has_pay).equals(((TextView) paid.findViewById(R.id.status)).getText().toString()));
+        assertEquals(View.GONE, paid.findViewById(R.id.action_layout).getVisibility());
     }
 }
