@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 import unnamed.AppConfig;
 import unnamed.PrefsCache;
 
-/** Core jobs of the app (issue 9): launch, the tab screen, the home tab, the clipboard link, login and logout, download. */
+/** Core jobs of the app: launch, the tab screen, the home tab, the clipboard link, login and logout, download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CoreJobsTest.RealTabHost.class, CoreJobsTest.RealTabSpec.class, CoreJobsTest.Downloads.class})
 public class CoreJobsTest {
