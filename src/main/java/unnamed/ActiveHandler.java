@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.login.ActiveActivity;
 
 /**
@@ -26,7 +27,7 @@ public class ActiveHandler extends Handler {
             // At 0 the view gets a string resource and can be clicked again. Otherwise it shows,
             // for example, "5s" and stays disabled.
             if (countdown == 0) {
-                text = activity.getString(2131165422);
+                text = activity.getString(R.string.active_code_reply);
                 ActiveActivity.getResendView(activity).setClickable(true);
             } else {
                 ActiveActivity.getResendView(activity).setClickable(false);

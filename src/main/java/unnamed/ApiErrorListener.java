@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanlelio.android.sixcity.LanlelioApp;
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.model.ResponseBase;
 
@@ -28,7 +29,7 @@ class ApiErrorListener implements Response.ErrorListener {
             if(context == null) {
                 context = LanlelioApp.getInstance();
             }
-            String s = context.getString(2131165517);
+            String s = context.getString(R.string.err_request);
             if(volleyerror != null) {
                 s = ErrorInfo.fromError(volleyerror, context).message;
             }

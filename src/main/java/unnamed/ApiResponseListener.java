@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.datacenter.DataManager;
 import com.lanlelio.android.sixcity.model.ResponseBase;
 
@@ -45,7 +46,7 @@ class ApiResponseListener implements Response.Listener {
             responsebase = (ResponseBase)JsonUtils.fromJson2(s, responseType);
             if(responsebase == null && dataManager != null)
             {
-                ResponseBase responsebase1 = new ResponseBase(-3, false, dataManager.getContext().getString(2131165513));
+                ResponseBase responsebase1 = new ResponseBase(-3, false, dataManager.getContext().getString(R.string.err_data));
                 dataManager.finishRequest(responsebase1, tag, null);
                 return;
             }

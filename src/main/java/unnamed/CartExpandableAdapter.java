@@ -169,7 +169,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
             holder = new CartChildViewHolder(this);
             // Inflated against the parent for its layout params without attaching it; the list
             // attaches the row itself.
-            buffer = inflater.inflate(2130903197, parent, false);
+            buffer = inflater.inflate(R.layout.item_shoppingcart_home_child, parent, false);
             holder.checkBox = (CheckBox) buffer.findViewById(R.id.shopingcart_attr_checkbox);
             holder.titleText = (TextView) buffer.findViewById(R.id.shopingcart_attr_text);
             holder.priceText = (TextView) buffer.findViewById(R.id.shopingcart_attr_price);
@@ -225,7 +225,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
                     }
                 }
             }
-            holder.priceText.setText(context.getString(2131165562,
+            holder.priceText.setText(context.getString(R.string.item_priceAndamount,
                     priceStr, attrs.getQuantity()));
 
             if (TextUtils.isEmpty(attrs.getStoreName())) {
@@ -233,13 +233,13 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
             } else {
                 holder.image.setVisibility(View.VISIBLE);
                 ImageLoaderUtils.loadImage(holder.image.getImg(), attrs.getCover(),
-                        2130837931, context);
+                        R.drawable.logo_product_default, context);
             }
 
             if (!cart.isEnough()) {
                 // A cart below its minimum always draws its items unchecked, whatever each item's
                 // own flag says.
-                holder.checkBox.setButtonDrawable(2130837955);
+                holder.checkBox.setButtonDrawable(R.drawable.radio_disable);
                 holder.checkBox.setChecked(false);
                 // The minimum order hint is shown only under the last item of the cart
                 if (childPosition == getChildrenCount(groupPosition) - 1) {
@@ -250,7 +250,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
                     // Only JP-limited carts show the yen amount; any other cart below its minimum
                     // shows the dollar amount.
                     String limit = cart.isJPLimit() ? "JPY2500.0" : "$25.0";
-                    holder.limitText.setText(context.getString(2131165473, limit));
+                    holder.limitText.setText(context.getString(R.string.cart_amzon_limit, limit));
                 } else {
                     holder.limitCheckBox.setVisibility(View.GONE);
                     holder.limitText.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
                 holder.limitText.setVisibility(View.GONE);
 
                 holder.checkBox.setChecked(attrs.isCheck());
-                holder.checkBox.setButtonDrawable(2130837980);
+                holder.checkBox.setButtonDrawable(R.drawable.selector_shoppingcart_submit_checkbox);
             }
         }
         return buffer;
@@ -291,7 +291,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
         final ShopingCart cart = carts.get(groupPosition);
         CartGroupViewHolder holder;
         if (buffer == null) {
-            buffer = inflater.inflate(2130903198, parent, false);
+            buffer = inflater.inflate(R.layout.item_shoppingcart_home_group, parent, false);
 
             holder = new CartGroupViewHolder(this);
             holder.headerLayout = (LinearLayout) buffer.findViewById(R.id.shopingcart_header);
@@ -318,22 +318,22 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
             int countryId = cart.getGrabAttrs().get(0).getCountryId();
             for (Rate rate : rates) {
                 if (rate.getId() == countryId) {
-                    holder.freightText.setText(context.getString(2131165474,
+                    holder.freightText.setText(context.getString(R.string.cart_freight,
                             TextFormatter.formatMoney(cart.getGetFreight() * rate.getRate())));
                 }
             }
         } else {
-            holder.freightText.setText(2131165763);
+            holder.freightText.setText(R.string.string_Carriage_Free);
         }
 
         // Headers of carts below their minimum cannot be tapped, though their click listener stays
         // attached.
         if (!cart.isEnough()) {
-            holder.checkBox.setButtonDrawable(2130837955);
+            holder.checkBox.setButtonDrawable(R.drawable.radio_disable);
             holder.checkBox.setChecked(false);
             holder.headerLayout.setClickable(false);
         } else {
-            holder.checkBox.setButtonDrawable(2130837980);
+            holder.checkBox.setButtonDrawable(R.drawable.selector_shoppingcart_submit_checkbox);
             holder.checkBox.setChecked(cart.isCheck());
             holder.headerLayout.setClickable(true);
         }

@@ -11,6 +11,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.lanlelio.android.sixcity.R;
 
 import java.util.HashMap;
 
@@ -28,11 +29,11 @@ public class ErrorInfo {
     {
         if(obj instanceof ParseError)
         {
-            return new ErrorInfo(-6, context.getResources().getString(2131165513));
+            return new ErrorInfo(-6, context.getResources().getString(R.string.err_data));
         }  else
         if(obj instanceof TimeoutError)
         {
-            return new ErrorInfo(-1, context.getResources().getString(2131165519));
+            return new ErrorInfo(-1, context.getResources().getString(R.string.err_timeout));
         }  else
         if(isServerFailure(obj))
         {
@@ -40,10 +41,10 @@ public class ErrorInfo {
         }  else
         if(isNetworkFailure(obj))
         {
-            return new ErrorInfo(-3, context.getResources().getString(2131165514));
+            return new ErrorInfo(-3, context.getResources().getString(R.string.err_network));
         } else
         {
-            return new ErrorInfo(0, context.getResources().getString(2131165517));
+            return new ErrorInfo(0, context.getResources().getString(R.string.err_request));
         }
     }
 
@@ -83,6 +84,6 @@ public class ErrorInfo {
                     return volleyerror.getMessage();
                 break;
             }
-        return context.getResources().getString(2131165518);
+        return context.getResources().getString(R.string.err_server);
     }
 }

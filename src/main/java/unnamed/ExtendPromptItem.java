@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.widget.easechat.EaseChatExtendPrompt;
 
 /**
@@ -28,8 +29,8 @@ public class ExtendPromptItem extends LinearLayout
    */
   private void init(Context paramContext, AttributeSet paramAttributeSet)
   {
-    LayoutInflater.from(paramContext).inflate(2130903161, this);
-    this.textView = ((TextView)findViewById(2131493316));
+    LayoutInflater.from(paramContext).inflate(R.layout.easex_chat_prompt_item, this);
+    this.textView = ((TextView)findViewById(R.id.tv_prompt_text));
   }
 
   /**

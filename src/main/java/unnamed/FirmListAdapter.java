@@ -38,8 +38,8 @@ public class FirmListAdapter extends BaseArrayAdapter<FirmModel> {
         iconMargin = AppUtils.dp2px(context, 3.0F);
         Resources res = context.getResources();
         // Both bitmaps are decoded only to read their widths for the tag-row width.
-        Bitmap clickIcon = BitmapFactory.decodeResource(res, 2130837840);
-        Bitmap selectBox = BitmapFactory.decodeResource(res, 2130837599);
+        Bitmap clickIcon = BitmapFactory.decodeResource(res, R.drawable.icon_cartcheck);
+        Bitmap selectBox = BitmapFactory.decodeResource(res, R.drawable.btn_explorer_forward);
 
         // Click icon space counts only in selectable mode. For example, a 30 px icon plus 10 dp,
         // if that comes to 20 px, reserves 50 px.
@@ -75,7 +75,7 @@ public class FirmListAdapter extends BaseArrayAdapter<FirmModel> {
         // repeating the findViewById calls.
         if (convertView == null) {
             viewHolder = new FirmViewHolder(this);
-            convertView = LayoutInflater.from(context).inflate(2130903055, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.activity_firm_item, null);
             viewHolder.countryText = (TextView) convertView.findViewById(R.id.country_list_item_text);
             viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.firm_check_box);
             viewHolder.logo = (ImageView) convertView.findViewById(R.id.firm_logo);
@@ -100,18 +100,18 @@ public class FirmListAdapter extends BaseArrayAdapter<FirmModel> {
         ShippingWayDefault shippingWayDefault = firm.getShippingWayDefault();
         // Way type 4 has a single flat price instead of first/continued weight pricing
         if (shippingWayDefault.getWayType() == 4) {
-            viewHolder.priceText.setText(context.getString(2131165490, shippingWayDefault.getPriceStr()));
-            viewHolder.weightText.setText(context.getString(2131165744, shippingWayDefault.getWeight()));
+            viewHolder.priceText.setText(context.getString(R.string.currency, shippingWayDefault.getPriceStr()));
+            viewHolder.weightText.setText(context.getString(R.string.ship_company_step_g, shippingWayDefault.getWeight()));
 
             // Hidden here and shown again in the other branch, because a recycled row may have
             // held either kind of pricing.
             viewHolder.continuedPriceText.setVisibility(View.GONE);
             viewHolder.continuedWeightText.setVisibility(View.GONE);
         } else {
-            viewHolder.priceText.setText(context.getString(2131165490, shippingWayDefault.getFirstWeightPriceStr()));
-            viewHolder.weightText.setText(context.getString(2131165742, shippingWayDefault.getFirstWeight()));
-            viewHolder.continuedPriceText.setText(context.getString(2131165490, shippingWayDefault.getContinuedWeightPriceStr()));
-            viewHolder.continuedWeightText.setText(context.getString(2131165743, shippingWayDefault.getContinuedWeight()));
+            viewHolder.priceText.setText(context.getString(R.string.currency, shippingWayDefault.getFirstWeightPriceStr()));
+            viewHolder.weightText.setText(context.getString(R.string.ship_company_first_g, shippingWayDefault.getFirstWeight()));
+            viewHolder.continuedPriceText.setText(context.getString(R.string.currency, shippingWayDefault.getContinuedWeightPriceStr()));
+            viewHolder.continuedWeightText.setText(context.getString(R.string.ship_company_g, shippingWayDefault.getContinuedWeight()));
 
             viewHolder.continuedPriceText.setVisibility(View.VISIBLE);
             viewHolder.continuedWeightText.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class FirmListAdapter extends BaseArrayAdapter<FirmModel> {
         // An empty description still gives one empty tag, since split returns a one-element array.
         // Trailing separators are dropped: "a;b;" gives two tags.
         String[] tags = tagDesc.split(";");
-        int separator = 2130837933;
+        int separator = R.drawable.mytextview;
         int tagColor = Color.parseColor("#333333");
         int tagFontSize = 12;
         viewHolder.tagsView.setItems(tags, separator, iconMargin, tagColor, tagFontSize, textWidth);
@@ -131,7 +131,7 @@ public class FirmListAdapter extends BaseArrayAdapter<FirmModel> {
         viewHolder.clickArea.setOnClickListener(new FirmItemClickListener(this, firm));
 
         if (!selectable) {
-            viewHolder.countryText.setText(context.getString(2131165724, firm.getCountryName()));
+            viewHolder.countryText.setText(context.getString(R.string.select_express_country, firm.getCountryName()));
             // Reports the adapter position, not the firm, so the receiver must read the item from
             // this same list.
             viewHolder.countryRow.setOnClickListener(new FirmPositionClickListener(this, position));
@@ -147,7 +147,7 @@ public class FirmListAdapter extends BaseArrayAdapter<FirmModel> {
             viewHolder.checkBox.setChecked(checked);
         }
 
-        ImageLoaderUtils.loadImage(viewHolder.logo, firm.getLogo(), 2130837932, context);
+        ImageLoaderUtils.loadImage(viewHolder.logo, firm.getLogo(), R.drawable.logo_web_default, context);
 
         return convertView;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.login.ForgetPassActivity;
 
 //重新发送验证码，时间显示
@@ -27,7 +28,7 @@ public class ForgetPassHandler extends Handler {
             // A count of 0 restores the resource text and makes the view clickable. Any other
             // count, for example 12, shows "12s" and blocks taps.
             if (countdown == 0) {
-                text = activity.getString(2131165422);
+                text = activity.getString(R.string.active_code_reply);
                 ForgetPassActivity.getSendCodeView(activity).setClickable(true);
             } else {
                 ForgetPassActivity.getSendCodeView(activity).setClickable(false);

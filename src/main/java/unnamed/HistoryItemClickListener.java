@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lanlelio.android.sixcity.R;
+
 /**
  * Passes the tapped history keyword to the panel's listener.
  */
@@ -24,7 +26,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 					.onHistoryItemSelected((String) parent
 					.getItemAtPosition(position));
 		} else {
-			AppUtils.showToastResource(2131165862);
+			AppUtils.showToastResource(R.string.string_select_tip);
 		}
 	}
 

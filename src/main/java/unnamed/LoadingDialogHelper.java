@@ -10,6 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
+
 /**
  * One shared loading dialog for the whole app; a second call reuses it instead of stacking
  * dialogs.
@@ -31,7 +33,7 @@ public class LoadingDialogHelper
 
   public static Dialog showLoading(Activity paramActivity, boolean paramBoolean)
   {
-    return showLoadingWithMessage(paramActivity, paramActivity.getString(2131165567), paramBoolean);
+    return showLoadingWithMessage(paramActivity, paramActivity.getString(R.string.loading), paramBoolean);
   }
 
   // paramBoolean true makes the dialog non-cancelable
@@ -42,9 +44,9 @@ public class LoadingDialogHelper
     if (loadingDialog == null)
     {
       loadingDialog = new AlertDialog.Builder(paramActivity).create();
-      View localView = LayoutInflater.from(paramActivity).inflate(2130903104, null);
-      ImageView localImageView = (ImageView)localView.findViewById(2131493281);
-      messageView = (TextView)localView.findViewById(2131493282);
+      View localView = LayoutInflater.from(paramActivity).inflate(R.layout.customprogressdialog, null);
+      ImageView localImageView = (ImageView)localView.findViewById(R.id.loading_image);
+      messageView = (TextView)localView.findViewById(R.id.loading_msg);
       if (TextUtils.isEmpty(paramString))
         messageView.setVisibility(8);
       else
@@ -53,7 +55,7 @@ public class LoadingDialogHelper
       // The content view is set after show(), because the alert installs its own layout when first
       // shown.
       loadingDialog.show();
-      localImageView.setAnimation(AnimationUtils.loadAnimation(paramActivity, 2130968589));
+      localImageView.setAnimation(AnimationUtils.loadAnimation(paramActivity, R.anim.loading_rotate));
       loadingDialog.getWindow().setContentView(localView);
     }
     loadingDialog.setCanceledOnTouchOutside(false);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.model.MenuDrawItem;
 
 import java.util.List;
@@ -59,10 +60,10 @@ public class MenuDrawAdapter extends ListAdapter2<MenuDrawItem> {
         MenuDrawViewHolder menudrawviewholder;
         if(view == null)
         {
-            view = LayoutInflater.from(context).inflate(2130903187, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_menudraw, null);
             menudrawviewholder = new MenuDrawViewHolder();
-            menudrawviewholder.icon = (ImageView)view.findViewById(2131493309);
-            menudrawviewholder.title = (TextView)view.findViewById(2131493306);
+            menudrawviewholder.icon = (ImageView)view.findViewById(R.id.menu_item_icon);
+            menudrawviewholder.title = (TextView)view.findViewById(R.id.menu_item_title);
             view.setTag(menudrawviewholder);
         } else
         {

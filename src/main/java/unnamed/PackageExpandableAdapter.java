@@ -131,12 +131,12 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
         if (childPosition == getChildrenCount(groupPosition) - 1) {
             int grabAttributeCount = pack.getGrabAttributeCount();
             if (grabAttributeCount > 2) {
-                holder.amountView.setText(context.getString(2131165561, grabAttributeCount));
+                holder.amountView.setText(context.getString(R.string.item_package_products, grabAttributeCount));
                 holder.divider3.setVisibility(View.VISIBLE);
                 holder.amountView.setVisibility(View.VISIBLE);
             }
             holder.footerLayout.setVisibility(View.VISIBLE);
-            holder.countView.setText(context.getString(2131165631));
+            holder.countView.setText(context.getString(R.string.package_PackageWarehouse));
         } else {
             holder.footerLayout.setVisibility(View.GONE);
         }

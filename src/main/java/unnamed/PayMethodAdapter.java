@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.model.PayMethod;
 import com.lanlelio.android.sixcity.ui.MySixCity.score.BaseArrayAdapter;
 
@@ -31,11 +32,11 @@ public class PayMethodAdapter extends BaseArrayAdapter<PayMethod> {
         PayMethodViewHolder paymethodviewholder;
         if(view == null)
         {
-            view = LayoutInflater.from(context).inflate(2130903192, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_paymethod_layout, null);
             paymethodviewholder = new PayMethodViewHolder(this);
-            paymethodviewholder.icon = (ImageView)view.findViewById(2131493495);
-            paymethodviewholder.title = (TextView)view.findViewById(2131493496);
-            paymethodviewholder.checkBox = (CheckBox)view.findViewById(2131493497);
+            paymethodviewholder.icon = (ImageView)view.findViewById(R.id.paymethod_icon);
+            paymethodviewholder.title = (TextView)view.findViewById(R.id.paymethod_name);
+            paymethodviewholder.checkBox = (CheckBox)view.findViewById(R.id.paymethod_check);
             view.setTag(paymethodviewholder);
         } else
         {
@@ -46,13 +47,13 @@ public class PayMethodAdapter extends BaseArrayAdapter<PayMethod> {
         String s = paymethod.getPaymentMethodName();
         if("weixinpay".equals(s))
         {
-            paymethodviewholder.icon.setImageResource(2130837900);
-            paymethodviewholder.title.setText(2131165699);
+            paymethodviewholder.icon.setImageResource(R.drawable.icon_wechat_pay);
+            paymethodviewholder.title.setText(R.string.recharge_wx);
         } else
         if("alipay".equals(s))
         {
-            paymethodviewholder.icon.setImageResource(2130837834);
-            paymethodviewholder.title.setText(2131165695);
+            paymethodviewholder.icon.setImageResource(R.drawable.icon_alipay_pay);
+            paymethodviewholder.title.setText(R.string.recharge_alipay);
         } else
         {
             paymethodviewholder.icon.setImageDrawable(null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.widget.CustomHorizontlaNumPicker;
 
 public class PickerClickListener
@@ -22,12 +23,12 @@ public class PickerClickListener
     switch (paramView.getId())
     {
     // decrease button
-    case 2131493636:
+    case R.id.numpicker_btn_minus:
       if (CustomHorizontlaNumPicker.getMinNum(this.picker) < i)
         i--;
       break;
     // increase button
-    case 2131493638:
+    case R.id.numpicker_btn_plus:
       // A max of zero or below disables the increase button entirely.
       if ((CustomHorizontlaNumPicker.getMaxNum(this.picker) > i) && (CustomHorizontlaNumPicker.getMaxNum(this.picker) > 0))
         i++;

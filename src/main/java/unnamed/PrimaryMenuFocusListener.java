@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.widget.easechat.EaseChatPrimaryMenuX;
 
 /**
@@ -22,14 +23,14 @@ public class PrimaryMenuFocusListener
   {
     if (paramBoolean)
     {
-      EaseChatPrimaryMenuX.getEditTextLayout(this.menu).setBackgroundResource(2130837712);
+      EaseChatPrimaryMenuX.getEditTextLayout(this.menu).setBackgroundResource(R.drawable.ease_input_bar_bg_active);
       // With no callback, only the background changes.
       if (this.menu.menuCallback != null)
         this.menu.menuCallback.onKeyboardClick();
     }
     else
     {
-      EaseChatPrimaryMenuX.getEditTextLayout(this.menu).setBackgroundResource(2130837713);
+      EaseChatPrimaryMenuX.getEditTextLayout(this.menu).setBackgroundResource(R.drawable.ease_input_bar_bg_normal);
     }
   }
 }

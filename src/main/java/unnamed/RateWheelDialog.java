@@ -68,11 +68,11 @@ public class RateWheelDialog implements View.OnClickListener, WheelChangeListene
 	}
 
 	private void createDialog() {
-		dialog = new Dialog(context, 2131230739);
-		dialog.setContentView(2130903106);
+		dialog = new Dialog(context, R.style.Dialog_TransparentFrameWindowStyle);
+		dialog.setContentView(R.layout.dialog_city_wheelview);
 
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View layout = inflater.inflate(2130903106, null);
+		View layout = inflater.inflate(R.layout.dialog_city_wheelview, null);
 		// This call replaces the first content view, so the lookups below find views in the
 		// inflated copy with full-width params.
 		dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -83,7 +83,7 @@ public class RateWheelDialog implements View.OnClickListener, WheelChangeListene
 		secondView.setVisibility(View.GONE);
 
 		Window window = dialog.getWindow();
-		window.setWindowAnimations(2131230775);
+		window.setWindowAnimations(R.style.show_dialogdown_animstyle);
 		WindowManager.LayoutParams wl = window.getAttributes();
 		wl.x = 0;
 		wl.y = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();

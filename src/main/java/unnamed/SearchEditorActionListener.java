@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.ui.search.SearActivity;
 
 /**
@@ -25,7 +26,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 			// An empty keyword shows a toast and starts no search. Otherwise the helper is
 			// prepared before the search starts.
 			if (TextUtils.isEmpty(SearActivity.getKeyword(activity))) {
-				AppUtils.showToastResource(2131165603);
+				AppUtils.showToastResource(R.string.null_search_key);
 			} else {
 				SearActivity.getSearchHelper(activity).prepare();
 				SearActivity.startSearch(activity, true);

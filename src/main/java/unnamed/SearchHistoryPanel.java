@@ -38,7 +38,7 @@ public class SearchHistoryPanel implements View.OnClickListener {
 		this.activity = context;
 		this.listener = listener;
 		rootView = LayoutInflater.from(activity).inflate(
-				2130903215, null);
+				R.layout.layout_search_view, null);
 		historyAdapter = new SearchHistoryAdapter(activity);
 		findViews();
 		bindListeners();
@@ -80,7 +80,7 @@ public class SearchHistoryPanel implements View.OnClickListener {
 			}
 
 		} else {
-			titleView.setText(2131165787);
+			titleView.setText(R.string.string_Select_search_site);
 		}
 	}
 

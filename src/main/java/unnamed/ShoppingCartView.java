@@ -90,7 +90,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	}
 
 	private void initViews() {
-		rootView = AppUtils.inflateView(activity, 2130903183);
+		rootView = AppUtils.inflateView(activity, R.layout.fragment_shoppingcart);
 
 		avatarView = (ImageView) rootView.findViewById(R.id.include_iv_cart_avatar);
 		loginText = (TextView) rootView.findViewById(R.id.include_tv_cart_login);
@@ -131,10 +131,10 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 
 	public void updateLoginState() {
 		if (TextUtils.isEmpty(AppConfig.token) || !headerEnabled) {
-			avatarView.setImageResource(2130837590);
+			avatarView.setImageResource(R.drawable.btn_add_order);
 			loginText.setVisibility(View.GONE);
 		} else {
-			avatarView.setImageResource(2130837589);
+			avatarView.setImageResource(R.drawable.btn_add_link);
 			loginText.setVisibility(View.VISIBLE);
 		}
 	}
@@ -304,13 +304,13 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 			if (cart.isUSLimit()) {
 				double overAmount = calcRemainingAmount(cart.getGrabAttrs(), 25d);
 				if (overAmount > 0) {
-					DialogUtils.showMessageDialog(activity, activity.getString(2131165478, TextFormatter.formatMoney(25d), TextFormatter.formatMoney(overAmount)));
+					DialogUtils.showMessageDialog(activity, activity.getString(R.string.cart_us_limit, TextFormatter.formatMoney(25d), TextFormatter.formatMoney(overAmount)));
 					return false;
 				}
 			} else if (cart.isJPLimit()) {
 				double overAmount = calcRemainingAmount(cart.getGrabAttrs(), 2500d);
 				if (overAmount > 0) {
-					DialogUtils.showMessageDialog(activity, activity.getString(2131165475, TextFormatter.formatMoney(2500d), TextFormatter.formatMoney(overAmount)));
+					DialogUtils.showMessageDialog(activity, activity.getString(R.string.cart_jp_limit, TextFormatter.formatMoney(2500d), TextFormatter.formatMoney(overAmount)));
 					return false;
 				}
 			}
@@ -521,7 +521,7 @@ public class ShoppingCartView implements ResponseCallback, CartActionListener, V
 	}
 
 	private void updateSummary() {
-		totalText.setText(activity.getString(2131165490, TextFormatter.formatMoney(getTotalPrice())));
+		totalText.setText(activity.getString(R.string.currency, TextFormatter.formatMoney(getTotalPrice())));
 		selectAllBox.setChecked(isAllChecked());
 		// With no checked item in an eligible shop, checkout is disabled and its background alpha
 		// drops to 100 of 255.

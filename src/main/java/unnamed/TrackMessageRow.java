@@ -10,6 +10,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.easeui.widget.chatrow.EaseChatRow;
 import com.easemob.exceptions.EaseMobException;
+import com.lanlelio.android.sixcity.R;
 import com.lanlelio.android.sixcity.widget.easechat.TrackMessageEntity;
 
 import org.json.JSONObject;
@@ -35,11 +36,11 @@ public class TrackMessageRow extends EaseChatRow
   @Override
   protected void onFindViewById()
   {
-    this.title = ((TextView)findViewById(2131493420));
-    this.subtitle = ((TextView)findViewById(2131493421));
-    this.labelView = ((TextView)findViewById(2131493418));
-    this.image = ((ImageView)findViewById(2131493419));
-    this.messageText = ((TextView)findViewById(2131493352));
+    this.title = ((TextView)findViewById(R.id.tv_track_title));
+    this.subtitle = ((TextView)findViewById(R.id.tv_track_subtitle));
+    this.labelView = ((TextView)findViewById(R.id.tv_track_label));
+    this.image = ((ImageView)findViewById(R.id.iv_track_image));
+    this.messageText = ((TextView)findViewById(R.id.tv_chatcontent));
   }
 
   @Override
@@ -47,7 +48,7 @@ public class TrackMessageRow extends EaseChatRow
   {
     // Only track messages get a layout; the layout depends on the message direction.
     if (AppChatHelper.getInstance().isTrackMessage(this.message))
-      this.inflater.inflate(this.message.direct == EMMessage.Direct.RECEIVE ? 2130903134 : 2130903175, this);
+      this.inflater.inflate(this.message.direct == EMMessage.Direct.RECEIVE ? R.layout.ease_row_received_message : R.layout.em_row_sent_picture_new, this);
   }
 
   @Override
@@ -95,7 +96,7 @@ public class TrackMessageRow extends EaseChatRow
         {
           this.image.setVisibility(0);
           // Shown first, then loaded with a placeholder resource while the image arrives.
-          ImageLoaderUtils.loadImage(this.image, str2, 2130837931, getContext());
+          ImageLoaderUtils.loadImage(this.image, str2, R.drawable.logo_product_default, getContext());
         }
         else
         {

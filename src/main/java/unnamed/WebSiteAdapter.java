@@ -68,7 +68,7 @@ public class WebSiteAdapter extends ListAdapter2<WebShopping> {
 		// reuse the holder stored in the view's tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903199, null);
+					R.layout.item_webshopping, null);
 
 			siteViewHolder = new WebSiteViewHolder();
 			siteViewHolder.logoView = (ImageView) convertView
@@ -94,7 +94,7 @@ public class WebSiteAdapter extends ListAdapter2<WebShopping> {
 		ImageLoaderUtils
 				.loadImage(siteViewHolder.logoView,
 						site.getLogo(),
-						2130837931,
+						R.drawable.logo_product_default,
 						context);
 
 		return convertView;

@@ -45,11 +45,11 @@ public class ActiveActivity extends BaseActivity implements ResponseCallback, Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903041);
+        setContentView(R.layout.activity_active);
 
         Intent intent = getIntent();
         phone = intent.getStringExtra("REGISTER_PHONE");
-        bgResId = intent.getIntExtra("IMAGE_BG", 2130837901);
+        bgResId = intent.getIntExtra("IMAGE_BG", R.drawable.image_hongkong);
         dataManager = new DataManager(this, this, "ActiveActivity");
         countdown = new CountdownTimer();
         initViews();
@@ -95,9 +95,9 @@ public class ActiveActivity extends BaseActivity implements ResponseCallback, Vi
         String active = phoneInput.getText().toString();
         String code = codeInput.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            AppUtils.showToastResource(2131165595);
+            AppUtils.showToastResource(R.string.null_code);
         } else if (TextUtils.isEmpty(active)) {
-            AppUtils.showToastResource(2131165602);
+            AppUtils.showToastResource(R.string.null_psw);
         } else {
             register(code, active);
         }
@@ -127,8 +127,8 @@ public class ActiveActivity extends BaseActivity implements ResponseCallback, Vi
             if (base.isSuccess()) {
                 countdown.start(countdownHandler, 60);
             } else {
-                AppUtils.showToastResource(2131165424);
-                resendView.setText(2131165422);
+                AppUtils.showToastResource(R.string.active_code_send_failed);
+                resendView.setText(R.string.active_code_reply);
                 resendView.setClickable(true);
             }
         } else if ("user/register".equals(apiName)) {

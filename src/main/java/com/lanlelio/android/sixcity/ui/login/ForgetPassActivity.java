@@ -40,7 +40,7 @@ public class ForgetPassActivity extends BaseActivity implements ResponseCallback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903057);
+        setContentView(R.layout.activity_forgetpass);
         initViews();
         bindListeners();
         dataManager = new DataManager(this, this, getClassName());
@@ -57,7 +57,7 @@ public class ForgetPassActivity extends BaseActivity implements ResponseCallback
 
         View backView = findViewById(R.id.forget_bg);
         Intent intent = getIntent();
-        int bgResId = intent.getIntExtra("IMAGE_BG", 2130837901);
+        int bgResId = intent.getIntExtra("IMAGE_BG", R.drawable.image_hongkong);
         backView.setBackgroundResource(bgResId);
         int bgHeight = AppUtils.getScreenWidth() * 780 / 1125;
         backView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, bgHeight));
@@ -90,7 +90,7 @@ public class ForgetPassActivity extends BaseActivity implements ResponseCallback
             break;
             case R.id.forget_submit: {
                 String modeText = submitButton.getText().toString();
-                if (getString(2131165813).equals(modeText)) {
+                if (getString(R.string.string_confirm).equals(modeText)) {
                     if (validateInputs()) {
                         resetPassword();
                     }
@@ -109,9 +109,9 @@ public class ForgetPassActivity extends BaseActivity implements ResponseCallback
         authCode = authCodeInput.getText().toString();
         newPassword = passwordInput.getText().toString();
         if (TextUtils.isEmpty(newPassword)) {
-            AppUtils.showToastResource(2131165602);
+            AppUtils.showToastResource(R.string.null_psw);
         } else if (TextUtils.isEmpty(authCode)) {
-            AppUtils.showToastResource(2131165595);
+            AppUtils.showToastResource(R.string.null_code);
         } else {
             result = true;
         }
@@ -131,7 +131,7 @@ public class ForgetPassActivity extends BaseActivity implements ResponseCallback
     }
 
     private void requestCode() {
-        LoadingDialogHelper.showLoadingWithMessage(this, getString(2131165423), false);
+        LoadingDialogHelper.showLoadingWithMessage(this, getString(R.string.active_code_send), false);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Phone", phone);
         dataManager.request("user/password/forget", params, new ForgetPassStatusResponseType(this).getType());
@@ -148,19 +148,19 @@ public class ForgetPassActivity extends BaseActivity implements ResponseCallback
                 passwordInput.setVisibility(View.VISIBLE);
                 findViewById(R.id.modify_auth_code_input_layout).setVisibility(View.VISIBLE);
                 phoneInput.setVisibility(View.GONE);
-                submitButton.setText(2131165813);
+                submitButton.setText(R.string.string_confirm);
                 countdown.start(countdownHandler, 60);
             } else {
-                AppUtils.showToastResource(2131165424);
-                sendCodeView.setText(2131165422);
+                AppUtils.showToastResource(R.string.active_code_send_failed);
+                sendCodeView.setText(R.string.active_code_reply);
                 sendCodeView.setClickable(true);
             }
         } else if ("user/password/reset".equals(apiName)) {
             if (base.isSuccess()) {
-                AppUtils.showToastResource(2131165686);
+                AppUtils.showToastResource(R.string.psw_changed);
                 finish();
             } else {
-                AppUtils.showToastResource(2131165685);
+                AppUtils.showToastResource(R.string.psw_change_failed);
             }
         }
     }

@@ -58,9 +58,9 @@ public class LoginActivity extends BaseActivity implements ResponseCallback, Vie
     private DataManager manager;
     private String phone;
     private boolean isOk = false;
-    private int[] backgrounds = {2130837901, 2130837902,
-            2130837903, 2130837904,
-            2130837905, 2130837906};
+    private int[] backgrounds = {R.drawable.image_hongkong, R.drawable.image_italy,
+            R.drawable.image_newyork, R.drawable.image_paris,
+            R.drawable.image_seoul, R.drawable.image_tokyo};
     private int bgResId;
     private User user;
     private LinearLayout weixinView;
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback, Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903060);
+        setContentView(R.layout.activity_login);
         manager = new DataManager(this, this, "LoginActivity");
         weChatHelper = new WeChatHelper(this);
         initViews();
@@ -209,11 +209,11 @@ public class LoginActivity extends BaseActivity implements ResponseCallback, Vie
         String password = passwordInput.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            AppUtils.showToastResource(2131165598);
+            AppUtils.showToastResource(R.string.null_phone);
         } else if (!AppUtils.isMobileNumber(phone)) {
-            AppUtils.showToastResource(2131165515);
+            AppUtils.showToastResource(R.string.err_phone);
         } else if (TextUtils.isEmpty(password)) {
-            AppUtils.showToastResource(2131165602);
+            AppUtils.showToastResource(R.string.null_psw);
         } else {
             loginWithPassword(phone, password);
         }
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback, Vie
     public void showMessageDialog(int stata, String message) {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         if (stata == 0) {
-            View dialogView = LayoutInflater.from(this).inflate(2130903109, null);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_register_ok, null);
             TextView textView = (TextView) dialogView.findViewById(R.id.register_no_phone_tv);
             textView.setText(message);
             dialog.show();
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback, Vie
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setContentView(dialogView);
         } else {
-            View dialogView = LayoutInflater.from(this).inflate(2130903108, null);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_register_error, null);
             TextView tvDialogContent = (TextView) dialogView.findViewById(R.id.dialog_content_tv);
             RelativeLayout dialogBtn = (RelativeLayout) dialogView.findViewById(R.id.dialog_btn);
             tvDialogContent.setText(message);

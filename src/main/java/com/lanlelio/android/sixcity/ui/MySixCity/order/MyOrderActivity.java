@@ -83,7 +83,7 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 		dataManager = new DataManager(this, this, getClassName());
 		user = PrefsCache.getUser();
 
-		setContentView(2130903064);
+		setContentView(R.layout.activity_myorder);
 		initViews();
 		// Needs a non-null cached user, since the request reads its id.
 		loadProblemCount();
@@ -101,7 +101,7 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 	}
 
 	private void initViews() {
-		backButton = (TextView) findViewById(2131493044);
+		backButton = (TextView) findViewById(R.id.myorder_back);
 		problemToggle = (LinearLayout) findViewById(R.id.problem_btn_layout);
 		tabGroup = (RadioGroup) findViewById(R.id.rg_my_order_tab);
 		orderTab = (RadioButton) findViewById(R.id.rb_my_order);
@@ -187,9 +187,9 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 		pageIndex = intent.getIntExtra("INDEX", 0);
 		if (problemMode) {
 			problemMode = false;
-			hintText.setText(getString(2131165777));
-			orderTab.setTextColor(getResources().getColor(2131427370));
-			shipTab.setTextColor(getResources().getColor(2131427370));
+			hintText.setText(getString(R.string.string_Order_pending));
+			orderTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
+			shipTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
 			if (problemCount > 0) {
 				problemBadge.setVisibility(View.VISIBLE);
 			}
@@ -324,7 +324,7 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131493044:
+		case R.id.myorder_back:
 			finish();
 			break;
 		case R.id.problem_btn_layout:
@@ -333,9 +333,9 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 			// list.
 			if (problemMode) {
 				problemMode = false;
-				hintText.setText(getString(2131165777));
-				orderTab.setTextColor(getResources().getColor(2131427370));
-				shipTab.setTextColor(getResources().getColor(2131427370));
+				hintText.setText(getString(R.string.string_Order_pending));
+				orderTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
+				shipTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
 				if (problemCount > 0) {
 					problemBadge.setVisibility(View.VISIBLE);
 				}
@@ -350,9 +350,9 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 				}
 			} else {
 				problemMode = true;
-				hintText.setText(getString(2131165799));
-				orderTab.setTextColor(getResources().getColor(2131427383));
-				shipTab.setTextColor(getResources().getColor(2131427383));
+				hintText.setText(getString(R.string.string_all_Order));
+				orderTab.setTextColor(getResources().getColor(R.color.myorder_tab_text_problem));
+				shipTab.setTextColor(getResources().getColor(R.color.myorder_tab_text_problem));
 				problemBadge.setVisibility(View.GONE);
 				loadProblemList();
 			}

@@ -53,7 +53,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 
 		// Without the extra, no layout is set and nothing is bound.
 		if (order != null) {
-			setContentView(2130903068);
+			setContentView(R.layout.activity_orderdetail);
 			dataManager = new DataManager(this, this, getClassName());
 			user = PrefsCache.getUser();
 			initViews();
@@ -63,8 +63,8 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 	}
 
 	private void initViews() {
-		setTitleRes(2131165621);
-		backButton = (TextView) findViewById(2131493240);
+		setTitleRes(R.string.order_detail_title);
+		backButton = (TextView) findViewById(R.id.orderdetail_back);
 		// The inherited titleView is bound to the right-hand button, which opens customer service
 		// for this order.
 		titleView = (TextView) findViewById(R.id.right_btn);
@@ -93,17 +93,17 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 			adapter.addOrders(orders);
 			// The adapter holds exactly one group, so group 0 is this order.
 			orderListView.expandGroup(0);
-			payableText.setText(getString(2131165490, TextFormatter.formatMoney(order.getPayableTotalAmount())));
+			payableText.setText(getString(R.string.currency, TextFormatter.formatMoney(order.getPayableTotalAmount())));
 
 			Replenishment replenishment = order.getReplenishment();
 			// Replenishment status 2 with details present takes precedence over order status. It
 			// shows the reason and amount, hides cancel and relabels the action button.
 			if (!replenishmentPaid && order.getReplenishmentStatus() == 2 && replenishment != null) {
 				replenishText
-						.setText(replenishment.getReason() + "：" + getString(2131165490, TextFormatter.formatMoney(replenishment.getMoney())));
+						.setText(replenishment.getReason() + "：" + getString(R.string.currency, TextFormatter.formatMoney(replenishment.getMoney())));
 				replenishLayout.setVisibility(View.VISIBLE);
 				cancelButton.setVisibility(View.GONE);
-				actionButton.setText(2131165623);
+				actionButton.setText(R.string.order_replenishment);
 			} else {
 				// Statuses 4 and 200 hide the whole action bar. 2, 1 and 250 set a note that is
 				// visible only for 1. Other statuses keep the current layout.
@@ -113,15 +113,15 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 					findViewById(R.id.order_action_layout).setVisibility(View.GONE);
 					break;
 				case 2:
-					replenishText.setText(2131165608);
+					replenishText.setText(R.string.order_OrderWaitingBuy);
 					replenishLayout.setVisibility(View.GONE);
 					break;
 				case 1:
-					replenishText.setText(2131165606);
+					replenishText.setText(R.string.order_OrderPending);
 					replenishLayout.setVisibility(View.VISIBLE);
 					break;
 				case 250:
-					replenishText.setText(2131165605);
+					replenishText.setText(R.string.order_OrderCancelled);
 					replenishLayout.setVisibility(View.GONE);
 					break;
 				default:
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131493240:
+		case R.id.orderdetail_back:
 			finish();
 			break;
 		case R.id.right_btn:

@@ -70,7 +70,7 @@ public class OrderFragment extends StackFragment implements ExpandableListView.O
 		// 如果第一次进入，执行创建视图的操作，否则呈现上次创建的视图
 		if (contentView == null) {
 			pageName = "OrderFragment";
-			inflateLayout(2130903182, true);
+			inflateLayout(R.layout.fragment_purchasing, true);
 			pullList = (PullToRefreshExpandableListView) findViewInContent(R.id.ptr_order_list);
 			emptyLayout = (RelativeLayout) findViewInContent(R.id.empty_layout);
 			retryLayout = (RelativeLayout) findViewInContent(R.id.problem_btn_layout);
