@@ -12,20 +12,20 @@ import com.lanlelio.android.sixcity.LanlelioApp;
 final class BackKeyListener2
   implements DialogInterface.OnKeyListener
 {
-  final boolean cancelable;
+  final boolean nonCancelable;
   final Activity act;
 
-  BackKeyListener2(boolean paramBoolean, Activity paramActivity)
+  BackKeyListener2(boolean nonCancelable, Activity activity)
   {
-    this.cancelable = paramBoolean;
-    this.act = paramActivity;
+    this.nonCancelable = nonCancelable;
+    this.act = activity;
   }
 
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // back key cancels the activity's requests and closes the dialog
-    if ((paramInt == 4) && (!this.cancelable))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (!this.nonCancelable))
     {
       // Requests are cancelled by the activity's simple class name.
       LanlelioApp.getInstance().cancelRequests(this.act.getClass().getSimpleName());

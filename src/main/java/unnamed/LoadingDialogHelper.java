@@ -31,40 +31,39 @@ public class LoadingDialogHelper
     }
   }
 
-  public static Dialog showLoading(Activity paramActivity, boolean paramBoolean)
+  public static Dialog showLoading(Activity activity, boolean nonCancelable)
   {
-    return showLoadingWithMessage(paramActivity, paramActivity.getString(R.string.loading), paramBoolean);
+    return showLoadingWithMessage(activity, activity.getString(R.string.loading), nonCancelable);
   }
 
-  // paramBoolean true makes the dialog non-cancelable
-  public static Dialog showLoadingWithMessage(Activity paramActivity, String paramString, boolean paramBoolean)
+  public static Dialog showLoadingWithMessage(Activity activity, String message, boolean nonCancelable)
   {
     // The message and layout are applied only when the dialog is created; while one exists, a new
     // message is ignored.
     if (loadingDialog == null)
     {
-      loadingDialog = new AlertDialog.Builder(paramActivity).create();
-      View localView = LayoutInflater.from(paramActivity).inflate(R.layout.customprogressdialog, null);
-      ImageView localImageView = (ImageView)localView.findViewById(R.id.loading_image);
-      messageView = (TextView)localView.findViewById(R.id.loading_msg);
-      if (TextUtils.isEmpty(paramString))
-        messageView.setVisibility(8);
+      loadingDialog = new AlertDialog.Builder(activity).create();
+      View view = LayoutInflater.from(activity).inflate(R.layout.customprogressdialog, null);
+      ImageView imageView = (ImageView)view.findViewById(R.id.loading_image);
+      messageView = (TextView)view.findViewById(R.id.loading_msg);
+      if (TextUtils.isEmpty(message))
+        messageView.setVisibility(View.GONE);
       else
-        messageView.setVisibility(0);
-      messageView.setText(paramString);
+        messageView.setVisibility(View.VISIBLE);
+      messageView.setText(message);
       // The content view is set after show(), because the alert installs its own layout when first
       // shown.
       loadingDialog.show();
-      localImageView.setAnimation(AnimationUtils.loadAnimation(paramActivity, R.anim.loading_rotate));
-      loadingDialog.getWindow().setContentView(localView);
+      imageView.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.loading_rotate));
+      loadingDialog.getWindow().setContentView(view);
     }
     loadingDialog.setCanceledOnTouchOutside(false);
-    if (paramBoolean)
+    if (nonCancelable)
       loadingDialog.setCancelable(false);
     else
       loadingDialog.setCancelable(true);
     // Replaced on every call so the back-key behavior matches the latest flag.
-    loadingDialog.setOnKeyListener(new BackKeyListener2(paramBoolean, paramActivity));
+    loadingDialog.setOnKeyListener(new BackKeyListener2(nonCancelable, activity));
     return loadingDialog;
   }
 }

@@ -10,17 +10,17 @@ public class PickerClickListener
 {
   final CustomHorizontlaNumPicker picker;
 
-  public PickerClickListener(CustomHorizontlaNumPicker paramCustomHorizontlaNumPicker)
+  public PickerClickListener(CustomHorizontlaNumPicker picker)
   {
-    this.picker = paramCustomHorizontlaNumPicker;
+    this.picker = picker;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Unknown view ids leave the number as is, but it is still written back through setText.
     int i = this.picker.getPickedNum();
-    switch (paramView.getId())
+    switch (view.getId())
     {
     // decrease button
     case R.id.numpicker_btn_minus:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.lanlelio.android.sixcity.widget.easechat.EaseChatInputMenuX;
 
 /**
@@ -18,9 +20,9 @@ public class ShowExtendMenuRunnable
   @Override
   public void run()
   {
-    this.menu.primaryMenuContainer.setVisibility(0);
-    this.menu.defaultMenuContainer.setVisibility(8);
-    this.menu.extendMenuContainer.setVisibility(0);
-    this.menu.secondaryMenuContainer.setVisibility(8);
+    this.menu.primaryMenuContainer.setVisibility(View.VISIBLE);
+    this.menu.defaultMenuContainer.setVisibility(View.GONE);
+    this.menu.extendMenuContainer.setVisibility(View.VISIBLE);
+    this.menu.secondaryMenuContainer.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.lanlelio.android.sixcity.widget.easechat.EaseChatInputMenuX;
 
 /**
@@ -18,9 +20,9 @@ public class ShowSecondaryMenuRunnable
   @Override
   public void run()
   {
-    this.menu.secondaryMenuContainer.setVisibility(0);
-    this.menu.primaryMenuContainer.setVisibility(8);
-    this.menu.defaultMenuContainer.setVisibility(0);
-    this.menu.extendMenuContainer.setVisibility(8);
+    this.menu.secondaryMenuContainer.setVisibility(View.VISIBLE);
+    this.menu.primaryMenuContainer.setVisibility(View.GONE);
+    this.menu.defaultMenuContainer.setVisibility(View.VISIBLE);
+    this.menu.extendMenuContainer.setVisibility(View.GONE);
   }
 }
