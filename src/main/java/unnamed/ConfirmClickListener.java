@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanlelio.android.sixcity.model.ShipList;
 
 /**
- * Attached to the whole content layout, so a tap on the row body forwards onConfirmClick. Does
+ * Attached to the whole content layout, so a tap on the row body forwards onDetailClick. Does
  * nothing without a listener.
  */
 class ConfirmClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onConfirmClick(ship);
+            adapter.listener.onDetailClick(ship);
         }
 
     }

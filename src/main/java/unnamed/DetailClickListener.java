@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanlelio.android.sixcity.model.ShipList;
 
 /**
- * Calls onDetailClick whatever label the button shows at the moment. Ignored when no listener is
+ * Calls onActionClick whatever label the button shows at the moment. Ignored when no listener is
  * set.
  */
 class DetailClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onDetailClick(ship);
+            adapter.listener.onActionClick(ship);
         }
 
     }

@@ -7,8 +7,8 @@ import com.lanlelio.android.sixcity.model.OrderList;
  */
 public interface OrderActionCallback {
     
-    public void onOrderClick(OrderList order);
-    public void onConfirmClick(OrderList order);
-    public void onReplenishClick(OrderList order);
+    public void onCancelClick(OrderList order);
+    public void onPayClick(OrderList order);
+    public void onDetailClick(OrderList order);
     
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanlelio.android.sixcity.model.OrderList;
 
 /**
- * Sends a click on the first action to onOrderClick for the order bound at draw time.
+ * Sends a click on the first action to onCancelClick for the order bound at draw time.
  */
 class OrderFirstActionListener implements View.OnClickListener {
     
@@ -20,7 +20,7 @@ class OrderFirstActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(adapter.callback!=null) 
-            adapter.callback.onOrderClick(order);
+            adapter.callback.onCancelClick(order);
     }
 
 }

@@ -18,7 +18,7 @@ class OrderPositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(adapter.callback!=null)
-            adapter.callback.onReplenishClick(adapter.getOrder(position));
+            adapter.callback.onDetailClick(adapter.getOrder(position));
     }
 
 }

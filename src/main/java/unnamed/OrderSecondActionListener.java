@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanlelio.android.sixcity.model.OrderList;
 
 /**
- * Sends a click on the second action to onConfirmClick for the order bound at draw time.
+ * Sends a click on the second action to onPayClick for the order bound at draw time.
  */
 class OrderSecondActionListener implements View.OnClickListener {
     
@@ -20,7 +20,7 @@ class OrderSecondActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(adapter.callback!=null) 
-            adapter.callback.onConfirmClick(order);
+            adapter.callback.onPayClick(order);
     }
 
 }

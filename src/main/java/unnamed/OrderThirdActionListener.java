@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanlelio.android.sixcity.model.OrderList;
 
 /**
- * Sends a click on the item layout to onReplenishClick with the order bound at draw time.
+ * Sends a click on the item layout to onDetailClick with the order bound at draw time.
  */
 class OrderThirdActionListener implements View.OnClickListener {
     
@@ -20,7 +20,7 @@ class OrderThirdActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(adapter.callback!=null) 
-            adapter.callback.onReplenishClick(order);
+            adapter.callback.onDetailClick(order);
     }
 
 }

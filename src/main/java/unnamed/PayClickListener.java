@@ -20,7 +20,7 @@ class PayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onPayClick(ship);
+            adapter.listener.onCancelClick(ship);
         }
 
     }

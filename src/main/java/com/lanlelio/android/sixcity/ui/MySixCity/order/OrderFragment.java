@@ -151,7 +151,7 @@ public class OrderFragment extends StackFragment implements ExpandableListView.O
 	 * Sends an "order/cancel" request; a success reloads the list from page 1.
 	 */
 	@Override
-	public void onOrderClick(OrderList order) {
+	public void onCancelClick(OrderList order) {
 		LoadingDialogHelper.showLoading(getActivity(), false);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("UserId", user.getId());
@@ -165,7 +165,7 @@ public class OrderFragment extends StackFragment implements ExpandableListView.O
 	 * @param order
 	 */
 	@Override
-	public void onReplenishClick(OrderList order) {
+	public void onDetailClick(OrderList order) {
 		Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
 		intent.putExtra("ORDER_DETAIL", order);
 		// Started through the activity so the result reaches MyOrderActivity under 3001.
@@ -173,7 +173,7 @@ public class OrderFragment extends StackFragment implements ExpandableListView.O
 	}
 
 	@Override
-	public void onConfirmClick(OrderList order) {
+	public void onPayClick(OrderList order) {
 		if (order != null) {
 			Replenishment replenishment = order.getReplenishment();
 			// Replenishment orders start with request code 3002, which MyOrderActivity handles;

@@ -154,7 +154,7 @@ public class ShipFragment extends StackFragment implements
     }
 
     @Override
-    public void onConfirmClick(ShipList shipList) {
+    public void onDetailClick(ShipList shipList) {
         // 详情
         Intent intent = new Intent(getActivity(), ShipDetailsActivity.class);
         intent.putExtra("SHIP_MODEL", shipList);
@@ -162,7 +162,7 @@ public class ShipFragment extends StackFragment implements
     }
 
     @Override
-    public void onDetailClick(ShipList shipList) {
+    public void onActionClick(ShipList shipList) {
         Replenishment replenishment = shipList.getReplenishment();
         // A replenishment status of 2 with a replenishment present opens the replenishment flow. A
         // shipping status of 1 opens payment. Any other state sends a confirm request.
@@ -184,7 +184,7 @@ public class ShipFragment extends StackFragment implements
     }
 
     @Override
-    public void onPayClick(ShipList shipList) {
+    public void onCancelClick(ShipList shipList) {
         // 取消
         LoadingDialogHelper.showLoading(getActivity(), false);
         Map<String, Object> params = new HashMap<String, Object>();
