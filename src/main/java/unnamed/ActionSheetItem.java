@@ -14,11 +14,11 @@ public class ActionSheetItem
   public ActionSheetListener listener;
   public String title;
 
-  public ActionSheetItem(ActionSheetDialog paramActionSheetDialog, String paramString, SheetItemColor paramSheetItemColor, ActionSheetListener paramActionSheetListener)
+  public ActionSheetItem(ActionSheetDialog dialog, String title, SheetItemColor color, ActionSheetListener listener)
   {
-    this.dialog = paramActionSheetDialog;
-    this.title = paramString;
-    this.color = paramSheetItemColor;
-    this.listener = paramActionSheetListener;
+    this.dialog = dialog;
+    this.title = title;
+    this.color = color;
+    this.listener = listener;
   }
 }

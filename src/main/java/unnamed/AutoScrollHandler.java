@@ -14,24 +14,24 @@ public class AutoScrollHandler extends Handler
 {
   final AutoScrollViewPager pager;
 
-  private AutoScrollHandler(AutoScrollViewPager paramAutoScrollViewPager)
+  private AutoScrollHandler(AutoScrollViewPager pager)
   {
-    this.pager = paramAutoScrollViewPager;
+    this.pager = pager;
   }
 
   /**
    * The accessor argument is not stored; only the pager is kept.
    */
-  public AutoScrollHandler(AutoScrollViewPager paramAutoScrollViewPager, AutoScrollViewPagerAccessor paramAccessor)
+  public AutoScrollHandler(AutoScrollViewPager pager, AutoScrollViewPagerAccessor accessor)
   {
-    this(paramAutoScrollViewPager);
+    this(pager);
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     case 0:
       this.pager.scrollOnce();

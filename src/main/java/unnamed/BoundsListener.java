@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract interface BoundsListener
 {
-  public abstract void onBoundsChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void onBoundsChanged(int left, int top, int right, int bottom);
 }

@@ -16,23 +16,23 @@ public interface CameraUpdateDelegate extends IInterface {
 
     IObjectWrapper zoomIn() throws RemoteException;
 
-    IObjectWrapper zoomTo(float paramFloat) throws RemoteException;
+    IObjectWrapper zoomTo(float zoom) throws RemoteException;
 
-    IObjectWrapper scrollBy(float paramFloat1, float paramFloat2) throws RemoteException;
+    IObjectWrapper scrollBy(float x, float y) throws RemoteException;
 
-    IObjectWrapper zoomByAt(float paramFloat, int paramInt1, int paramInt2) throws RemoteException;
+    IObjectWrapper zoomByAt(float amount, int x, int y) throws RemoteException;
 
-    IObjectWrapper newCameraPosition(CameraPosition paramCameraPosition) throws RemoteException;
+    IObjectWrapper newCameraPosition(CameraPosition position) throws RemoteException;
 
-    IObjectWrapper newLatLng(LatLng paramLatLng) throws RemoteException;
+    IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
 
-    IObjectWrapper newLatLngZoom(LatLng paramLatLng, float paramFloat)throws RemoteException;
+    IObjectWrapper newLatLngZoom(LatLng latLng, float zoom)throws RemoteException;
 
-    IObjectWrapper newLatLngBounds(LatLngBounds paramBounds, int paramInt) throws RemoteException;
+    IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) throws RemoteException;
 
     IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i, int j, int k) throws RemoteException;
 
     IObjectWrapper zoomOut() throws RemoteException;
 
-    IObjectWrapper zoomBy(float paramFloat) throws RemoteException;
+    IObjectWrapper zoomBy(float amount) throws RemoteException;
 }

@@ -13,14 +13,14 @@ class ChatPromptClickListener
   final ChatMessageAdapter adapter;
   final String text;
 
-  ChatPromptClickListener(ChatMessageAdapter paramChatMessageAdapter, String paramString)
+  ChatPromptClickListener(ChatMessageAdapter adapter, String text)
   {
-    this.adapter = paramChatMessageAdapter;
-    this.text = paramString;
+    this.adapter = adapter;
+    this.text = text;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     ((ChatActivity)this.adapter.context).sendText(this.text);
   }

@@ -7,7 +7,7 @@ import com.easemob.easeui.domain.EaseEmojicon;
  */
 public abstract interface EmojiconMenuCallback
 {
-  public abstract void onEmojiconSelected(EaseEmojicon paramEaseEmojicon);
+  public abstract void onEmojiconSelected(EaseEmojicon emojicon);
 
-  public abstract void onTextSelected(String paramString);
+  public abstract void onTextSelected(String text);
 }

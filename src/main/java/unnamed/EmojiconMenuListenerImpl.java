@@ -13,9 +13,9 @@ public class EmojiconMenuListenerImpl
 {
   final EaseChatInputMenuX menu;
 
-  public EmojiconMenuListenerImpl(EaseChatInputMenuX paramEaseChatInputMenuX)
+  public EmojiconMenuListenerImpl(EaseChatInputMenuX menu)
   {
-    this.menu = paramEaseChatInputMenuX;
+    this.menu = menu;
   }
 
   @Override
@@ -25,17 +25,17 @@ public class EmojiconMenuListenerImpl
   }
 
   @Override
-  public void onExpressionClicked(EaseEmojicon paramEaseEmojicon)
+  public void onExpressionClicked(EaseEmojicon emojicon)
   {
     // Non-big emojis stay local and never reach the callback.
-    if (paramEaseEmojicon.getType() != EaseEmojicon.Type.BIG_EXPRESSION)
+    if (emojicon.getType() != EaseEmojicon.Type.BIG_EXPRESSION)
     {
       // Entries without emoji text are ignored.
-      if (paramEaseEmojicon.getEmojiText() != null)
-        this.menu.primaryMenu.insertEmojicon(EaseSmileUtils.getSmiledText(EaseChatInputMenuX.getMenuContext(this.menu), paramEaseEmojicon.getEmojiText()));
+      if (emojicon.getEmojiText() != null)
+        this.menu.primaryMenu.insertEmojicon(EaseSmileUtils.getSmiledText(EaseChatInputMenuX.getMenuContext(this.menu), emojicon.getEmojiText()));
       return;
     }
     if (EaseChatInputMenuX.getMenuCallback(this.menu) != null)
-      EaseChatInputMenuX.getMenuCallback(this.menu).onEmojiconSelected(paramEaseEmojicon);
+      EaseChatInputMenuX.getMenuCallback(this.menu).onEmojiconSelected(emojicon);
   }
 }

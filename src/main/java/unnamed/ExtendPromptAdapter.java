@@ -14,23 +14,23 @@ public class ExtendPromptAdapter extends ArrayAdapter<ExtendPromptData>
   final EaseChatExtendPrompt prompt;
   private Context context;
 
-  public ExtendPromptAdapter(EaseChatExtendPrompt paramEaseChatExtendPrompt, Context paramContext, List<ExtendPromptData> paramList)
+  public ExtendPromptAdapter(EaseChatExtendPrompt prompt, Context context, List<ExtendPromptData> prompts)
   {
     // The resource id is unused because getView never calls the superclass.
-    super(paramContext, 1, paramList);
-    this.prompt = paramEaseChatExtendPrompt;
-    this.context = paramContext;
+    super(context, 1, prompts);
+    this.prompt = prompt;
+    this.context = context;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     // Recycled views are reused; the text and listener are reset every time.
-    if (paramView == null)
-      paramView = new ExtendPromptItem(this.prompt, this.context);
-    ((ExtendPromptItem)paramView).setPromptText(getItem(paramInt).text);
+    if (convertView == null)
+      convertView = new ExtendPromptItem(this.prompt, this.context);
+    ((ExtendPromptItem)convertView).setPromptText(getItem(position).text);
     // A fresh listener is set so a recycled view reports its current position.
-    paramView.setOnClickListener(new ExtendPromptClickListener(this, paramInt));
-    return paramView;
+    convertView.setOnClickListener(new ExtendPromptClickListener(this, position));
+    return convertView;
   }
 }

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public abstract interface ExtendPromptClickCallback
 {
-  public abstract void onItemClick(int paramInt, View paramView);
+  public abstract void onItemClick(int position, View view);
 }

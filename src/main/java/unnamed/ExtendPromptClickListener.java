@@ -11,17 +11,17 @@ class ExtendPromptClickListener
   final ExtendPromptAdapter adapter;
   final int position;
 
-  ExtendPromptClickListener(ExtendPromptAdapter paramExtendPromptAdapter, int paramInt)
+  ExtendPromptClickListener(ExtendPromptAdapter adapter, int position)
   {
-    this.adapter = paramExtendPromptAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // A click on an item without a callback does nothing.
     if (this.adapter.getItem(this.position).clickListener != null)
-      this.adapter.getItem(this.position).clickListener.onItemClick(this.adapter.getItem(this.position).position, paramView);
+      this.adapter.getItem(this.position).clickListener.onItemClick(this.adapter.getItem(this.position).position, view);
   }
 }

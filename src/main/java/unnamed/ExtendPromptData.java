@@ -12,8 +12,8 @@ public class ExtendPromptData
   public ExtendPromptClickCallback clickListener;
   final EaseChatExtendPrompt prompt;
 
-  public ExtendPromptData(EaseChatExtendPrompt paramEaseChatExtendPrompt)
+  public ExtendPromptData(EaseChatExtendPrompt prompt)
   {
-    this.prompt = paramEaseChatExtendPrompt;
+    this.prompt = prompt;
   }
 }

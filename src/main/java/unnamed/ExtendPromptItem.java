@@ -17,27 +17,27 @@ public class ExtendPromptItem extends LinearLayout
   private TextView textView;
   final EaseChatExtendPrompt prompt;
 
-  public ExtendPromptItem(EaseChatExtendPrompt paramEaseChatExtendPrompt, Context paramContext)
+  public ExtendPromptItem(EaseChatExtendPrompt prompt, Context context)
   {
-    super(paramContext);
-    this.prompt = paramEaseChatExtendPrompt;
-    init(paramContext, null);
+    super(context);
+    this.prompt = prompt;
+    init(context, null);
   }
 
   /**
    * No attributes are passed, because the only constructor builds the view from code.
    */
-  private void init(Context paramContext, AttributeSet paramAttributeSet)
+  private void init(Context context, AttributeSet attrs)
   {
-    LayoutInflater.from(paramContext).inflate(R.layout.easex_chat_prompt_item, this);
+    LayoutInflater.from(context).inflate(R.layout.easex_chat_prompt_item, this);
     this.textView = ((TextView)findViewById(R.id.tv_prompt_text));
   }
 
   /**
    * Works only after init has run, which the constructor guarantees.
    */
-  public void setPromptText(String paramString)
+  public void setPromptText(String text)
   {
-    this.textView.setText(paramString);
+    this.textView.setText(text);
   }
 }

@@ -11,7 +11,7 @@ public abstract interface InputMenuCallback
 
   public abstract void onKeyboardClick();
 
-  public abstract void onTextSend(String paramString);
+  public abstract void onTextSend(String text);
 
   public abstract void onVoiceClick();
 }

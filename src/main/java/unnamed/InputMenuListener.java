@@ -10,9 +10,9 @@ public class InputMenuListener
 {
   final EaseChatInputMenuX menu;
 
-  public InputMenuListener(EaseChatInputMenuX paramEaseChatInputMenuX)
+  public InputMenuListener(EaseChatInputMenuX menu)
   {
-    this.menu = paramEaseChatInputMenuX;
+    this.menu = menu;
   }
 
   @Override
@@ -34,11 +34,11 @@ public class InputMenuListener
   }
 
   @Override
-  public void onTextSend(String paramString)
+  public void onTextSend(String text)
   {
     // Sent text is dropped when no callback is set.
     if (EaseChatInputMenuX.getMenuCallback(this.menu) != null)
-      EaseChatInputMenuX.getMenuCallback(this.menu).onTextSelected(paramString);
+      EaseChatInputMenuX.getMenuCallback(this.menu).onTextSelected(text);
   }
 
   @Override

@@ -14,13 +14,13 @@ class MessageLongClickListener
 {
   final TrackMessageRow row;
 
-  MessageLongClickListener(TrackMessageRow paramTrackMessageRow)
+  MessageLongClickListener(TrackMessageRow row)
   {
-    this.row = paramTrackMessageRow;
+    this.row = row;
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     this.row.activity.startActivityForResult(new Intent(this.row.activity, ContextMenuActivity.class).putExtra("position", this.row.position).putExtra("type", EMMessage.Type.TXT.ordinal()), 14);
     // Returning true consumes the long press, so no click follows it.

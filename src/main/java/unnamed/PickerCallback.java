@@ -7,5 +7,5 @@ public abstract interface PickerCallback
 {
   public abstract void onInputChanged();
 
-  public abstract void onNumChanged(int paramInt);
+  public abstract void onNumChanged(int newNum);
 }

@@ -11,13 +11,13 @@ public class PickerFocusListener implements View.OnFocusChangeListener
   /**
    * Focus changes on the picker are deliberately ignored; only the picker reference is kept.
    */
-  public PickerFocusListener(CustomHorizontlaNumPicker paramCustomHorizontlaNumPicker)
+  public PickerFocusListener(CustomHorizontlaNumPicker picker)
   {
-    this.picker = paramCustomHorizontlaNumPicker;
+    this.picker = picker;
   }
 
   @Override
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
   }
 }

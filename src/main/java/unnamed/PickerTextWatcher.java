@@ -9,13 +9,13 @@ public class PickerTextWatcher implements TextWatcher
 {
   final CustomHorizontlaNumPicker picker;
 
-  public PickerTextWatcher(CustomHorizontlaNumPicker paramCustomHorizontlaNumPicker)
+  public PickerTextWatcher(CustomHorizontlaNumPicker picker)
   {
-    this.picker = paramCustomHorizontlaNumPicker;
+    this.picker = picker;
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
     // Clamping and onNumChanged run only when max is positive; with max zero or below, any typed
     // value stays and no number change is reported.
@@ -33,12 +33,12 @@ public class PickerTextWatcher implements TextWatcher
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // Fires on every edit, whatever the max, and before afterTextChanged clamps.
     if (CustomHorizontlaNumPicker.getNumberCallback(this.picker) != null)

@@ -13,15 +13,15 @@ public class PrimaryMenuFocusListener
 {
   final EaseChatPrimaryMenuX menu;
 
-  public PrimaryMenuFocusListener(EaseChatPrimaryMenuX paramEaseChatPrimaryMenuX)
+  public PrimaryMenuFocusListener(EaseChatPrimaryMenuX menu)
   {
-    this.menu = paramEaseChatPrimaryMenuX;
+    this.menu = menu;
   }
 
   @Override
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
-    if (paramBoolean)
+    if (hasFocus)
     {
       EaseChatPrimaryMenuX.getEditTextLayout(this.menu).setBackgroundResource(R.drawable.ease_input_bar_bg_active);
       // With no callback, only the background changes.

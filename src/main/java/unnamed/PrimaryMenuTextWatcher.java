@@ -14,26 +14,26 @@ public class PrimaryMenuTextWatcher
 {
   final EaseChatPrimaryMenuX menu;
 
-  public PrimaryMenuTextWatcher(EaseChatPrimaryMenuX paramEaseChatPrimaryMenuX)
+  public PrimaryMenuTextWatcher(EaseChatPrimaryMenuX menu)
   {
-    this.menu = paramEaseChatPrimaryMenuX;
+    this.menu = menu;
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
-  {
-  }
-
-  @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void afterTextChanged(Editable s)
   {
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // show the send button only while there is text
-    if (!TextUtils.isEmpty(paramCharSequence))
+    if (!TextUtils.isEmpty(s))
     {
       EaseChatPrimaryMenuX.getMoreButton(this.menu).setVisibility(8);
       EaseChatPrimaryMenuX.getSendButton(this.menu).setVisibility(0);

@@ -9,10 +9,10 @@ public final class RpcContextImpl
   final com.alipay.android.phone.mrpc.core.o rpcService;
   final RpcConfig config;
 
-  public RpcContextImpl(com.alipay.android.phone.mrpc.core.o paramo, RpcConfig paramRpcConfig)
+  public RpcContextImpl(com.alipay.android.phone.mrpc.core.o rpcService, RpcConfig config)
   {
-    this.rpcService = paramo;
-    this.config = paramRpcConfig;
+    this.rpcService = rpcService;
+    this.config = config;
   }
 
   @Override

@@ -14,13 +14,13 @@ class SatisfactionClickListener
 {
   final ChatRowHolder holder;
 
-  SatisfactionClickListener(ChatRowHolder paramChatRowHolder)
+  SatisfactionClickListener(ChatRowHolder holder)
   {
-    this.holder = paramChatRowHolder;
+    this.holder = holder;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     ((Activity)this.holder.context).startActivityForResult(new Intent(this.holder.context, SatisfactionActivity.class).putExtra("msgId", this.holder.message.getMsgId()), 26);
   }

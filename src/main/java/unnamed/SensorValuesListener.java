@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract interface SensorValuesListener
 {
-  public abstract void onValuesChanged(float paramFloat1, float paramFloat2, float paramFloat3);
+  public abstract void onValuesChanged(float x, float y, float z);
 }

@@ -12,9 +12,9 @@ public class ShowExtendMenuRunnable
 {
   final EaseChatInputMenuX menu;
 
-  public ShowExtendMenuRunnable(EaseChatInputMenuX paramEaseChatInputMenuX)
+  public ShowExtendMenuRunnable(EaseChatInputMenuX menu)
   {
-    this.menu = paramEaseChatInputMenuX;
+    this.menu = menu;
   }
 
   @Override

@@ -10,9 +10,9 @@ public class ShowPrimaryMenuRunnable
 {
   final EaseChatInputMenuX menu;
 
-  public ShowPrimaryMenuRunnable(EaseChatInputMenuX paramEaseChatInputMenuX)
+  public ShowPrimaryMenuRunnable(EaseChatInputMenuX menu)
   {
-    this.menu = paramEaseChatInputMenuX;
+    this.menu = menu;
   }
 
   @Override

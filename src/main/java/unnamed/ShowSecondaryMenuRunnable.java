@@ -12,9 +12,9 @@ public class ShowSecondaryMenuRunnable
 {
   final EaseChatInputMenuX menu;
 
-  public ShowSecondaryMenuRunnable(EaseChatInputMenuX paramEaseChatInputMenuX)
+  public ShowSecondaryMenuRunnable(EaseChatInputMenuX menu)
   {
-    this.menu = paramEaseChatInputMenuX;
+    this.menu = menu;
   }
 
   @Override

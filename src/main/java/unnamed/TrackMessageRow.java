@@ -23,9 +23,9 @@ public class TrackMessageRow extends EaseChatRow
   TextView labelView;
   TextView messageText;
 
-  public TrackMessageRow(Context paramContext, EMMessage paramEMMessage, int paramInt, BaseAdapter paramBaseAdapter)
+  public TrackMessageRow(Context context, EMMessage message, int position, BaseAdapter adapter)
   {
-    super(paramContext, paramEMMessage, paramInt, paramBaseAdapter);
+    super(context, message, position, adapter);
   }
 
   @Override
