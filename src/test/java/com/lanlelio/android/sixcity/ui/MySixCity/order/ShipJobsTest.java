@@ -116,6 +116,8 @@ public class ShipJobsTest {
         // 1200 g: the standard way costs 60 for the first 500 g and 25 for each started 500 g more
         TextView price = (TextView) depot.findViewById(R.id.text_depot_submit_price);
         AppDriver.waitFor(() -> money(110).equals(price.getText().toString()));
+        // the box rules, which the merge screen needs, have arrived too
+        AppDriver.answered();
         // 敏感线 picked before the merge, which reloads the ways: the first one (标准线) is then priced and ticked
         ListView ways = (ListView) depot.findViewById(R.id.listview_submit_package);
         ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
