@@ -737,8 +737,9 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
             // App info is saved, then countries are requested again: the list when no product
             // exists, the single-site lookup otherwise.
             if (responseBase.isSuccess()) {
-                appInfo = (AppInfo) responseBase.getData();
-                if (appInfo != null) {
+                AppInfo info = (AppInfo) responseBase.getData();
+                if (info != null) {
+                    appInfo = info;
                     PrefsCache.saveAppInfo(appInfo);
                     loadCountries(product == null);
                 } else {
