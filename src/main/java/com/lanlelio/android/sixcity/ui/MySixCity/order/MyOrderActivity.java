@@ -186,13 +186,7 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 		// Rebuilds all three pages and reloads the count. A missing "INDEX" falls back to page 0.
 		pageIndex = intent.getIntExtra("INDEX", 0);
 		if (problemMode) {
-			problemMode = false;
-			hintText.setText(getString(R.string.string_Order_pending));
-			orderTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
-			shipTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
-			if (problemCount > 0) {
-				problemBadge.setVisibility(View.VISIBLE);
-			}
+			leaveProblemMode();
 		}
 		setupFragments();
 		loadProblemCount();
@@ -266,6 +260,19 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 		}
 	}
 
+	/**
+	 * Restores the normal labels and shows the badge only for a positive count.
+	 */
+	private void leaveProblemMode() {
+		problemMode = false;
+		hintText.setText(getString(R.string.string_Order_pending));
+		orderTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
+		shipTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
+		if (problemCount > 0) {
+			problemBadge.setVisibility(View.VISIBLE);
+		}
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -332,13 +339,7 @@ public class MyOrderActivity extends BaseActivity implements ResponseCallback, V
 			// and reloads the normal lists. Entering it hides the badge and fetches the problem
 			// list.
 			if (problemMode) {
-				problemMode = false;
-				hintText.setText(getString(R.string.string_Order_pending));
-				orderTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
-				shipTab.setTextColor(getResources().getColor(R.color.myorder_tab_text));
-				if (problemCount > 0) {
-					problemBadge.setVisibility(View.VISIBLE);
-				}
+				leaveProblemMode();
 				// Pages created after this start with their own list again.
 				orderFragment.getArguments().putBoolean("IS_ERROR", false);
 				shipFragment.getArguments().putBoolean("IS_ERROR", false);
