@@ -24,8 +24,10 @@ class BrowserWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		// Fires for every tab, not only the current one.
-		browser.checkUrl(url);
+		// Fires for every tab; only the current one is checked, and another when it is shown.
+		if (view == browser.currentWebView) {
+			browser.checkUrl(url);
+		}
 	}
 
 	@Override

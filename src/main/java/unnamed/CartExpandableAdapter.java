@@ -312,14 +312,16 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter implements 
         holder.titleText.setText(cart.getTitle());
 
         // Freight is converted by the rate of the first item's country, so the cart needs at least
-        // one item and rates must be set. If no rate matches, the text is left unchanged on this
+        // one item. If rates are not set or no rate matches, the text is left unchanged on this
         // bind.
         if (cart.getGetFreight() > 0) {
             int countryId = cart.getGrabAttrs().get(0).getCountryId();
-            for (Rate rate : rates) {
-                if (rate.getId() == countryId) {
-                    holder.freightText.setText(context.getString(R.string.cart_freight,
-                            TextFormatter.formatMoney(cart.getGetFreight() * rate.getRate())));
+            if (!CollectionUtils.isListEmpty(rates)) {
+                for (Rate rate : rates) {
+                    if (rate.getId() == countryId) {
+                        holder.freightText.setText(context.getString(R.string.cart_freight,
+                                TextFormatter.formatMoney(cart.getGetFreight() * rate.getRate())));
+                    }
                 }
             }
         } else {

@@ -114,8 +114,8 @@ public class ImageFileUtils {
     }
 
     /**
-     * Reads the DATA column of the first row only. A null or closed cursor falls back to the URI's
-     * own path.
+     * Reads the DATA column of the first row only. A null or closed cursor, or one with no row,
+     * falls back to the URI's own path.
      */
     public static String getPathFromUri(Context context, Uri uri) {
         final String imageProjections = MediaStore.Images.Media.DATA;
@@ -125,8 +125,7 @@ public class ImageFileUtils {
         String filePath;
         if (cursor != null && !cursor.isClosed()) {
             int columnIndex = cursor.getColumnIndexOrThrow(imageProjections);
-            cursor.moveToFirst();
-            filePath = cursor.getString(columnIndex);
+            filePath = cursor.moveToFirst() ? cursor.getString(columnIndex) : uri.getPath();
             cursor.close();
         } else {
             filePath = uri.getPath();

@@ -172,13 +172,13 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
     }
 
     /**
-     * Buy stays disabled until the check answers. The tag is the fixed prefix without the URL, so
-     * onResult matches every check reply.
+     * Buy stays disabled until the check answers. The tag holds the URL, so onResult takes only
+     * the reply for the current tab's URL.
      */
     void checkUrl(String url) {
         setBuyEnabled(false);
         Logger.debug("验证Url===", url);
-        dataManager.requestWithTag("api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url), new CrawlCheckTypeToken(this).getType(), "api/Crawl/?isCheck=true&url=");
+        dataManager.requestWithTag("api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url), new CrawlCheckTypeToken(this).getType(), "api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url));
     }
 
     private void setBuyEnabled(boolean enabled) {
@@ -288,7 +288,9 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
                 AppConfig.retryCount = (Integer) response.getData();
                 updateCartBadge();
             }
-        } else if ("api/Crawl/?isCheck=true&url=".equals(tag)) {// 下单URL验证
+        } else if (tag.startsWith("api/Crawl/?isCheck=true&url=")
+                && tag.equals("api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(currentWebView.getUrl()))) {// 下单URL验证
+            // A reply for another page than the current tab's falls through and is dropped.
             // On success the Boolean body decides. Otherwise the URL is matched against hostList,
             // and with no hostList the button stays disabled, as checkUrl left it.
             if (response.isGetSuccess()) {

@@ -188,7 +188,7 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
 
     /**
      * This re-reads the extras and reloads. Fields that handleIntent does not set, such as product
-     * and rates, keep their earlier values.
+     * and rates, keep their earlier values until a reply replaces them.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -412,8 +412,10 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
         productUrl = urlEdit.getText().toString();
         final String fee = priceEdit.getText().toString();
         final String expressFee = expressFeeEdit.getText().toString();
-        // An empty price field leaves the previous unitPrice. It starts at 0, so the check below
-        // rejects it. The express fee is optional and stays 0 by default.
+        // Both start at 0 on each try, so an empty price field is rejected below. The express fee
+        // is optional: empty or unreadable, it is 0.
+        unitPrice = 0;
+        this.expressFee = 0;
         if (!TextUtils.isEmpty(fee)) {
             try {
                 unitPrice = TextFormatter.round2(Double.parseDouble(fee));
@@ -423,7 +425,11 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
         }
 
         if (!TextUtils.isEmpty(expressFee)) {
-            this.expressFee = TextFormatter.round2(Double.parseDouble(expressFee));
+            try {
+                this.expressFee = TextFormatter.round2(Double.parseDouble(expressFee));
+            } catch (NumberFormatException e) {
+                this.expressFee = 0;
+            }
         }
 
         skuText = skuEdit.getText().toString();
@@ -637,6 +643,8 @@ public class ProductActivity extends BaseActivity implements ResponseCallback, O
     @Override
     public void onResult(ResponseBase responseBase, String tag) {
         if ("api/Crawl/?url=".equals(tag)) {
+            // A failed crawl leaves no product, so one read for an earlier link is not kept.
+            product = null;
             if (responseBase.isGetSuccess()) {
                 product = (ProductModel) responseBase.getBody();
                 // A product priced at zero or below is treated as not parsed, and the manual form

@@ -106,7 +106,7 @@ public class ShoppingWebActivity extends BaseActivity implements ResponseCallbac
     private void checkUrl(String url) {
         setBuyEnabled(false);
         dataManager.requestWithTag("api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url),
-                new WebEmptyResponseType(this).getType(), "api/Crawl/?isCheck=true&url=");
+                new WebEmptyResponseType(this).getType(), "api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url));
     }
 
     public void onPageLoadFinished() {
@@ -192,9 +192,10 @@ public class ShoppingWebActivity extends BaseActivity implements ResponseCallbac
                 AppConfig.retryCount = (Integer) response.getData();
                 updateCartBadge();
             }
-        } else if ("api/Crawl/?isCheck=true&url=".equals(tag)) {
-            // The server's answer decides; without one the page address is matched against the
-            // product-page patterns.
+        } else if (tag.startsWith("api/Crawl/?isCheck=true&url=")
+                && tag.equals("api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(webView.getUrl()))) {
+            // Only the reply for the page now shown counts. The server's answer decides; without
+            // one the page address is matched against the product-page patterns.
             if (response.isGetSuccess()) {
                 setBuyEnabled(Boolean.TRUE.equals(response.getBody()));
             } else if (!CollectionUtils.isListEmpty(hostList)) {

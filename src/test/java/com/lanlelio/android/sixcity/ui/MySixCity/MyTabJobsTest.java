@@ -54,9 +54,10 @@ public class MyTabJobsTest {
         assertEquals("2", text(my, R.id.view_my_sysmsg_badge));
     }
 
-    /** Avatar: action sheet, a picture from the gallery, the crop screen, the upload; the server keeps the new face. */
+    /** Avatar: action sheet, a picture from a gallery that no longer lists it, the crop screen, the upload; the server keeps the new face. */
     @Test
     public void changeAvatar() {
+        org.robolectric.Robolectric.setupContentProvider(UnlistingGallery.class, "gallery.test");
         AppDriver.register("13800000202", "secret1");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         FragmentTabActivity tabs = AppDriver.launch(null);
@@ -65,7 +66,7 @@ public class MyTabJobsTest {
         AccountSteps.tapSheetItem(my.getString(R.string.gallery_pick));
         Intent pick = shadowOf(tabs).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(tabs).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AccountSteps.photo(400, 300))));
+        shadowOf(tabs).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test" + AccountSteps.photo(400, 300).getAbsolutePath())));
         UserCropActivity crop = AppDriver.next(tabs, UserCropActivity.class);
         crop.findViewById(R.id.user_crop_confirm_tv).performClick();
         assertTrue(crop.isFinishing());
@@ -97,6 +98,37 @@ public class MyTabJobsTest {
         assertEquals("小六", text(my, R.id.view_my_nickname));
         assertEquals("小六", AppDriver.serverCall("user/login", "{\"Phone\":\"13800000203\",\"Password\":\"secret1\"}")
                 .getAsJsonObject("Data").get("NickName").getAsString());
+    }
+
+    /** Favourites: a like shows on the row liked, and a tap on another row's like area leaves it there. */
+    @Test
+    public void likeAFavourite() {
+        AppDriver.register("13800000204", "secret1");
+        FragmentTabActivity tabs = AppDriver.launch(null);
+        FragmentMySixCity my = AccountSteps.logIn(tabs, "13800000204", "secret1");
+        view(my, R.id.view_my_favorite).performClick();
+        MyCollectionActivity favourites = AppDriver.next(tabs, MyCollectionActivity.class);
+        android.widget.ListView list = MyCollectionActivity.getFirstList(favourites).getRefreshableView();
+        AppDriver.idle();
+        View liked = list.getChildAt(list.getChildCount() - 1);
+        int position = list.getPositionForView(liked);
+        list.performItemClick(liked, position, position);
+        liked.findViewById(R.id.orderLiveLayout).performClick();
+        assertEquals("1257", ((TextView) liked.findViewById(R.id.liveText)).getText().toString());
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.orderLiveLayout).performClick();
+        assertEquals("1257", ((TextView) liked.findViewById(R.id.liveText)).getText().toString());
+    }
+
+    /** A gallery whose query for a picture has the path column but no row. */
+    public static class UnlistingGallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new android.database.MatrixCursor(projection);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static void pull(FragmentMySixCity my) {

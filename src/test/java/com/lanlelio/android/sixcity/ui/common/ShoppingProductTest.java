@@ -91,6 +91,12 @@ public class ShoppingProductTest {
         assertEquals("送礼", item.get("Note").getAsString());
         assertEquals(10.0, item.get("OriginalPrice").getAsDouble(), 0);
         assertEquals(3.0, item.get("ExpressFee").getAsDouble(), 0);
+
+        // a new link that can't be read is entered by hand, not shown as the mug read before
+        String plain = AppDriver.server().servePage("item/plain2", "<html><body><p>没有商品信息</p></body></html>");
+        product.onNewIntent(new Intent().putExtra("PRODUCT_URL", plain));
+        EditText urlEdit = (EditText) product.findViewById(R.id.order_paste_edittxt);
+        AppDriver.waitFor(() -> urlEdit.getVisibility() == View.VISIBLE && plain.equals(urlEdit.getText().toString()));
     }
 
     @Test
@@ -130,6 +136,7 @@ public class ShoppingProductTest {
         submit.performClick();
         assertEquals(text(R.string.product_unit_price_invalid), ShadowToast.getTextOfLatestToast());
         ((EditText) product.findViewById(R.id.min_txt_unitprice)).setText(".");
+        ((EditText) product.findViewById(R.id.min_txt_freight)).setText(".");
         submit.performClick();
         assertEquals(text(R.string.product_unit_price_invalid), ShadowToast.getTextOfLatestToast());
         ((EditText) product.findViewById(R.id.min_txt_unitprice)).setText("20");
@@ -137,6 +144,11 @@ public class ShoppingProductTest {
         submit.performClick();
         assertEquals(text(R.string.product_sku_required), ShadowToast.getTextOfLatestToast());
         ((EditText) product.findViewById(R.id.min_txt_sku)).setText("蓝色 M");
+        // a price cleared after an earlier try is missing, not the earlier one
+        ((EditText) product.findViewById(R.id.min_txt_unitprice)).setText("");
+        submit.performClick();
+        assertEquals(text(R.string.product_unit_price_invalid), ShadowToast.getTextOfLatestToast());
+        ((EditText) product.findViewById(R.id.min_txt_unitprice)).setText("20");
         urlEdit.setText("");
         submit.performClick();
         assertEquals(text(R.string.product_url_not_empty), ShadowToast.getTextOfLatestToast());

@@ -89,6 +89,11 @@ public class ShoppingSearchTest {
         // a product page in the tab can be bought; back/forward step through the tab's pages
         View buy = search.findViewById(R.id.shopping_web_check);
         assertFalse(buy.isEnabled());
+        // a product page in the tab not shown doesn't make the shown page buyable
+        visit((WebView) ((com.lanlelio.android.sixcity.ui.common.ShoppingWebPagerAdapter) pager.getAdapter()).instantiateItem(pager, 1),
+                AppDriver.server().baseUrl() + "items/678");
+        AppDriver.answered();
+        assertFalse(buy.isEnabled());
         String item = AppDriver.server().baseUrl() + "items/12345";
         shadowOf(first).pushEntryToHistory(first.getUrl());
         visit(first, item);
