@@ -178,7 +178,8 @@ public class ShoppingBrowserView implements ResponseCallback, View.OnClickListen
     void checkUrl(String url) {
         setBuyEnabled(false);
         Logger.debug("验证Url===", url);
-        dataManager.requestWithTag("api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url), new CrawlCheckTypeToken(this).getType(), "api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url));
+        String path = "api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url);
+        dataManager.requestWithTag(path, new CrawlCheckTypeToken(this).getType(), path);
     }
 
     private void setBuyEnabled(boolean enabled) {

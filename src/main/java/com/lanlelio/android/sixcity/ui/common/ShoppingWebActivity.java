@@ -105,8 +105,8 @@ public class ShoppingWebActivity extends BaseActivity implements ResponseCallbac
 
     private void checkUrl(String url) {
         setBuyEnabled(false);
-        dataManager.requestWithTag("api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url),
-                new WebEmptyResponseType(this).getType(), "api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url));
+        String path = "api/Crawl/?isCheck=true&url=" + AppUtils.urlEncode(url);
+        dataManager.requestWithTag(path, new WebEmptyResponseType(this).getType(), path);
     }
 
     public void onPageLoadFinished() {
